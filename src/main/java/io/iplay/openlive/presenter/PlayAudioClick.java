@@ -1,0 +1,7 @@
+package io.iplay.openlive.presenter;
+
+public class PlayAudioClick {
+public void click() {
+
+}
+}
