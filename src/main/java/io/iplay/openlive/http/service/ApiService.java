@@ -167,7 +167,7 @@ public interface ApiService {
     // 修改一个答题结果
     @PUT( "user/lesson/{lessonid}/homework/{homeworkid}/result/{resultid}" )
     Observable<Object> updataStatus(@Path( "lessonid" ) String lessonid, @Path( "homeworkid" ) String homeworkid,
-                                    @Path( "resultid" ) String resultid, @Body Map<String, String>map);
+                                    @Path( "resultid" ) String resultid, @Body Map map);
 
     // 获取所有题目列表
 
@@ -246,7 +246,7 @@ public interface ApiService {
     // 设置用户个人信息
     @Headers({"Content-Type: application/json"})
     @PUT("user/info")
-    Observable<Object> updateInfo(@Body Map<String, String> map);
+    Observable<Object> updateInfo(@Body Map map);
 
     // 获取微信授权信息
     @Headers({"Content-Type: application/json"})
@@ -283,12 +283,12 @@ public interface ApiService {
      * No explicit Content-Type is set, so the converter's media type applies.
      */
     @POST("user/vendor-code/verify")
-    Observable<InviteBean>isInvite(@Body Map<String, String> map);
+    Observable<InviteBean>isInvite(@Body Map map);
 
     // 创建与微信的订单
     @Headers({"Content-Type: application/json"})
     @POST("user/order")
-    Observable<WXOrderBean>creatOrder(@Body Map<String, String>map);
+    Observable<WXOrderBean>creatOrder(@Body Map map);
 
     // 订单支付
 

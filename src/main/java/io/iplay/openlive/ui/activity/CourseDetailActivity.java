@@ -129,7 +129,7 @@ public class CourseDetailActivity extends BaseActivity<ACoursedetailBinding> imp
                         tx.setText("支付失败");
                         rl.setBackgroundResource(R.drawable.bg_pophint_error);
                         popupWindow = Utils.showPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        popupWindow.showAtLocation(findViewById(R.id.course), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.course), Gravity.CENTER, 0, 0);
                         break;
                     // The value 0 is shown as a payment success: the button is locked as paid and
                     // the success popup appears.
@@ -143,7 +143,7 @@ public class CourseDetailActivity extends BaseActivity<ACoursedetailBinding> imp
                         tx.setText("支付成功");
                         rl.setBackgroundResource(R.drawable.bg_pophint_rignt);
                         popupWindow = Utils.showPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        popupWindow.showAtLocation(findViewById(R.id.course), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.course), Gravity.CENTER, 0, 0);
                         break;
                 }
             }
@@ -438,7 +438,7 @@ public class CourseDetailActivity extends BaseActivity<ACoursedetailBinding> imp
                                 ((ACoursedetailBinding) bindingView).courseDetailPay.setText("已支付");
                                 rl.setBackgroundResource(R.drawable.bg_pophint_rignt);
                                 popupWindow = Utils.showPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                                popupWindow.showAtLocation(findViewById(R.id.course), Gravity.CENTER, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(R.id.course), Gravity.CENTER, 0, 0);
                             }
 
                         }

@@ -96,7 +96,7 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
                     pophint.setText("请输入手机号");
                     // A full-screen error popup; the root background turns red while it shows.
                     popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, ((AForget1Binding) bindingView).forget1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
                     ((AForget1Binding) bindingView).forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (Utils.isPhone(phone)) {
 
@@ -130,7 +130,7 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
                 } else {
                     pophint.setText("手机号格式不正确");
                     popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, ((AForget1Binding) bindingView).forget1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
                     ((AForget1Binding) bindingView).forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }
                 break;

@@ -99,22 +99,22 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
                     Toast.makeText(Forget2Activity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
                     pophint.setText("验证码输入错误，请重新输入");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
                     bindingView.forget2activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (msg.what == 3) {
                     pophint.setText("验证码发送失败");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
                     bindingView.forget2activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }else if (msg.what == 4) {
                     pophint.setText("验证码已达最大次数");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
                     bindingView.forget2activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (msg.what == 500) {
                     pophint.setText("验证码输入错误，请重新输入");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
-                    popupWindow.showAtLocation(findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
                     bindingView.forget2activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }
             }

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
                     if (!Utils.isPhone(account)) {
                         pophint.setText("手机号格式不正确");
                         popupWindow = Utils.showErrorPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this, bindingView.loginactivity);
-                        popupWindow.showAtLocation(findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
                         // Every error popup also turns the root background red; the
                         // poploginhint_continue click restores it.
                         bindingView.loginactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
 
                                                         pophint.setText("账号或密码错误，请重新填写");
                                                         popupWindow = Utils.showErrorPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, LoginActivity.this, bindingView.loginactivity);
-                                                        popupWindow.showAtLocation(findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
+                                                        popupWindow.showAtLocation((View) findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
                                                         bindingView.loginactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
 
                                                     }
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
                                         //用户不存在
                                         pophint.setText("请先注册");
                                         popupWindow = Utils.showErrorPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, LoginActivity.this, bindingView.loginactivity);
-                                        popupWindow.showAtLocation(findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
+                                        popupWindow.showAtLocation((View) findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
                                         bindingView.loginactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                                     }
                                 }
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
                 } else if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
                     pophint.setText("账号或密码不能为空");
                     popupWindow = Utils.showErrorPopwindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this, bindingView.loginactivity);
-                    popupWindow.showAtLocation(findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.loginactivity), Gravity.CENTER, 0, 0);
                     bindingView.loginactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }
                 break;

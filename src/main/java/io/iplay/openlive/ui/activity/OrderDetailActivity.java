@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity<AOrderdetailBinding> imple
                         tx.setText("支付成功");
                         rl.setBackgroundResource(R.drawable.bg_pophint_rignt);
                         popupWindow = Utils.showPopwindow(pop, -1, -1);
-                        popupWindow.showAtLocation(findViewById(R.id.order), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.order), Gravity.CENTER, 0, 0);
 
                         break;
                     case -2:
@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity<AOrderdetailBinding> imple
                         tx.setText("支付失败");
                         rl.setBackgroundResource(R.drawable.bg_pophint_error);
                         popupWindow = Utils.showPopwindow(pop, -1, -1);
-                        popupWindow.showAtLocation(findViewById(R.id.order), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.order), Gravity.CENTER, 0, 0);
                         break;
                 }
             }

@@ -149,7 +149,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                     // Every error hint reuses the single inflated pop view. The root background
                     // turns red while a hint is shown.
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.register1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
                     bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (Utils.isPhone(phone)){
 
@@ -190,7 +190,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                             }else {
                                 pophint.setText("该手机号已经注册过，请换个手机号");
                                 popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Register1Activity.this, bindingView.register1activity);
-                                popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
                                 bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                             }
 
@@ -200,7 +200,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                 }else {
                     pophint.setText("手机号格式不正确");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.register1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.CENTER, 0, 0);
                     bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }
                 break;
@@ -216,7 +216,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                 if (TextUtils.isEmpty(phone)) {
                     pophint.setText("请输入手机号");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.register1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
                     bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                     break;
                 }
@@ -224,7 +224,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                 if (TextUtils.isEmpty(code + "")) {
                     pophint.setText("请输入验证码");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.register1activity);
-                    popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
                     bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                     break;
                 }
@@ -266,7 +266,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                             }else if (e.getErrorCode() == 1001){
                                 pophint.setText("该手机号已经注册过，请换个手机号");
                                 popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Register1Activity.this, bindingView.register1activity);
-                                popupWindow.showAtLocation(findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);
                                 bindingView.register1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                             }
                         }

@@ -686,7 +686,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
                 // it.
                 mAudioPlayManager.reset();
                 popupWindow = Utils.showPopwindow(pop_share, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindow.showAtLocation(findViewById(R.id.reply), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.reply), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.replyrecord_teacher_record:
                 // The teacher's reply plays with an empty listener. It changes no button state and

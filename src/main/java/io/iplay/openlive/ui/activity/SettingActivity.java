@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
                     tx.setText("绑定成功");
                     rl.setBackgroundResource(R.drawable.bg_pophint_rignt);
                     popupWindow = Utils.showPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                    popupWindow.showAtLocation(findViewById(R.id.setting), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.setting), Gravity.CENTER, 0, 0);
                     mHandler.sendEmptyMessageDelayed(0,2000);
                 } else if (bindState == 2) {
                     Constant.WXBINDSTATE = -1;
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
                     tx.setText("绑定失败");
                     rl.setBackgroundResource(R.drawable.bg_pophint_error);
                     popupWindow = Utils.showPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                    popupWindow.showAtLocation(findViewById(R.id.setting), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.setting), Gravity.CENTER, 0, 0);
                     mHandler.sendEmptyMessageDelayed(0,2000);
                 }
             }
@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
                                 tx.setText("已解除绑定");
                                 rl.setBackgroundResource(R.drawable.bg_pophint_rignt);
                                 popupWindow = Utils.showPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                                popupWindow.showAtLocation(findViewById(R.id.setting), Gravity.CENTER, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(R.id.setting), Gravity.CENTER, 0, 0);
                                 mHandler.sendEmptyMessageDelayed(0,2000);
                             }
                         });

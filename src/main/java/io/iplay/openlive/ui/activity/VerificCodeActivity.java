@@ -183,7 +183,7 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         if (TextUtils.isEmpty(phone)) {
             pophint.setText("请输入手机号");
             popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.verificcodeactivity);
-            popupWindow.showAtLocation(findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
             bindingView.verificcodeactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
         } else if (Utils.isPhone(phone)) {
             //使用SMS SDK发送验证码
@@ -210,7 +210,7 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         } else {
             pophint.setText("手机号格式不正确");
             popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.verificcodeactivity);
-            popupWindow.showAtLocation(findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
             bindingView.verificcodeactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
         }
     }
@@ -229,12 +229,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         if (TextUtils.isEmpty(phone)) {
             pophint.setText("请输入手机号");
             popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.verificcodeactivity);
-            popupWindow.showAtLocation(findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
             bindingView.verificcodeactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
         } else if (TextUtils.isEmpty(code)) {
             pophint.setText("请输入验证码");
             popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, this, bindingView.verificcodeactivity);
-            popupWindow.showAtLocation(findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.verificcodeactivity), Gravity.CENTER, 0, 0);
             bindingView.verificcodeactivity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
         } else {
             // The existence check sends only the phone number. An existing number logs in with the

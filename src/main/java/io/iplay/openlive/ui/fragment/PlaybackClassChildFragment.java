@@ -272,7 +272,7 @@ public class PlaybackClassChildFragment extends BaseFragment<FPlaybackClassChild
                                                                     // sizes. The anchor R.id.newplayback must exist in
                                                                     // the host activity's layout.
                                                                     showPopwindow(pop, -1, -1);
-                                                                    popupWindow.showAtLocation(getActivity().findViewById(R.id.newplayback), Gravity.CENTER, 0, 0);
+                                                                    popupWindow.showAtLocation((View) getActivity().findViewById(R.id.newplayback), Gravity.CENTER, 0, 0);
                                                                 }
                                                             } else {
                                                                 Utils.showShort(context1, "尚未购买此课程");

@@ -1,0 +1,7 @@
+package io.iplay.openlive.bean;
+
+/**
+ * Nothing reads this reply, so it holds no fields.
+ */
+public class ProblemBean {
+}

@@ -1,0 +1,107 @@
+package io.iplay.openlive.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import io.iplay.openlive.R;
+
+/**
+ * Holds typed references to the views of R.layout.a_main: the main screen: its three tabs (the
+ * fragments go into main_container). The layout declares no variables, so a rebind never writes to
+ * any view.
+ */
+public class AMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; each listed id gets the next slot.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tab1, 1);
+        sViewsWithIds.put(R.id.tab2, 2);
+        sViewsWithIds.put(R.id.tab3, 3);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final io.iplay.openlive.view.TabView tab1;
+    public final io.iplay.openlive.view.TabView tab2;
+    public final io.iplay.openlive.view.TabView tab3;
+
+    public AMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the layout tag that bind() checked, before setRootTag stores this binding on the
+        // root.
+        this.mboundView0.setTag(null);
+        this.tab1 = (io.iplay.openlive.view.TabView) bindings[1];
+        this.tab2 = (io.iplay.openlive.view.TabView) bindings[2];
+        this.tab3 = (io.iplay.openlive.view.TabView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static AMainBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static AMainBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<AMainBinding>inflate(inflater, R.layout.a_main, root, attachToRoot, bindingComponent);
+    }
+    public static AMainBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static AMainBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.a_main, null, false), bindingComponent);
+    }
+    public static AMainBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static AMainBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/a_main_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AMainBinding(bindingComponent, view);
+    }
+}

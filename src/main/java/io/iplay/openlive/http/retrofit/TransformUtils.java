@@ -1,0 +1,21 @@
+package io.iplay.openlive.http.retrofit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class TransformUtils {
+    /**
+     * Runs the request on the io scheduler and delivers results on the main thread.
+     */
+    public static <T> Observable.Transformer<T, T> defaultSchedulers() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+}

@@ -1,0 +1,47 @@
+package io.iplay.openlive;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import io.iplay.openlive.ui.activity.MainActivity;
+import io.iplay.openlive.ui.activity.PetSplashActivity;
+import io.iplay.openlive.ui.activity.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The start: the local server, then the manifest's launcher as a user meets it. Each screen is
+ * printed and saved as a PNG under target/screens. Run alone with `mvn -B test -Dtest=AppStart`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void startsAtSplashAndReachesMain() throws Exception {
+        System.out.println("server: " + Host.server().baseUrl());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(splash);
+        Host.grantAll(splash);
+
+        Intent pet = Host.nextStarted();
+        assertEquals(PetSplashActivity.class.getName(), pet.getComponent().getClassName());
+        Activity petSplash = Host.launch(pet);
+        show(petSplash);
+
+        Intent main = Host.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        show(Host.launch(main));
+    }
+
+    private static void show(Activity activity) throws Exception {
+        String name = activity.getClass().getSimpleName();
+        System.out.println("screen: " + name + " -> " + Host.picture(activity, name));
+    }
+}

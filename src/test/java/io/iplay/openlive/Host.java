@@ -1,0 +1,97 @@
+package io.iplay.openlive;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import io.iplay.openlive.server.LocalServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run under Robolectric: the local server the app is pointed at, the main
+ * looper turned until the app has done its work, the permission dialogs answered as a user does,
+ * the activities the app starts launched, and pictures of the screens.
+ */
+public final class Host {
+    private static LocalServer server;
+
+    private Host() {
+    }
+
+    /** Starts the local server once and points the app's setting at it. */
+    public static synchronized LocalServer server() {
+        if (server == null) {
+            server = LocalServer.start(0);
+            System.setProperty("openlive.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Turns the main looper (clock included) until the condition holds; fails after 15 s. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Answers every permission dialog the activity opens with "allow", one after another. */
+    public static void grantAll(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request, answered = null;
+        while ((request = shadow.getLastRequestedPermission()) != null && request != answered) {
+            answered = request;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    /** Waits for the app to start an activity and returns its intent (permission dialogs aside). */
+    public static Intent nextStarted() throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction());
+        });
+        return next[0];
+    }
+
+    /** Launches the activity an intent of the app names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A launch(Intent intent) throws Exception {
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Saves a PNG of the activity's window under target/screens and returns its file. */
+    public static File picture(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

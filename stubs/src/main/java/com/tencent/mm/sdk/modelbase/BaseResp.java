@@ -1,0 +1,20 @@
+// Stand-in for the WeChat SDK's BaseResp: the answer IWXAPI.handleIntent hands to the app's
+// IWXAPIEventHandler.onResp.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+
+    public int errCode;
+    public String errStr;
+    public String transaction;
+    public String openId;
+
+    /** One of ConstantsAPI.COMMAND_*. */
+    public abstract int getType();
+}

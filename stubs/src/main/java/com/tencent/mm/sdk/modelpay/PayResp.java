@@ -1,0 +1,15 @@
+// Stand-in for the WeChat SDK's PayResp: the payment answer (the stand-in always answers
+// cancelled, i.e. unpaid).
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
