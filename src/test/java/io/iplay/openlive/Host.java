@@ -17,7 +17,11 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import io.iplay.openlive.http.ApiException;
+import io.iplay.openlive.http.Base.BaseSubscriber;
+import io.iplay.openlive.http.retrofit.TransformUtils;
 import io.iplay.openlive.server.LocalServer;
+import rx.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +53,30 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs a request as the screens do (io thread, result on the main thread, the app's
+     * BaseSubscriber) and returns its data, or the ApiException that reached onFail.
+     */
+    public static Object call(Observable<?> request) throws Exception {
+        final Object[] out = new Object[1];
+        final boolean[] done = new boolean[1];
+        request.compose(TransformUtils.defaultSchedulers()).subscribe(new BaseSubscriber<Object>() {
+            @Override
+            public void onNext(Object data) {
+                out[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(ApiException e) {
+                out[0] = e;
+                done[0] = true;
+            }
+        });
+        until(() -> done[0]);
+        return out[0];
     }
 
     /** Answers every permission dialog the activity opens with "allow", one after another. */

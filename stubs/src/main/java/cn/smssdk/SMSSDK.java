@@ -1,5 +1,5 @@
 // Stand-in for the SMS code service (SMSSDK): getVerificationCode makes a random 4-digit code,
-// keeps it in lastCode (for tests), POSTs {"mobile":phone,"code":code} to the local server's
+// keeps it in lastCode (for tests), POSTs {"mobile":phone,"code":code} to the local server's api/
 // stub/sms on a background thread, then tells the registered handlers
 // afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, true), or RESULT_ERROR with the
 // exception when the post failed. No text message is sent.
@@ -53,7 +53,7 @@ public class SMSSDK {
                 Object data = true;
                 try {
                     byte[] body = new JSONObject().put("mobile", phone).put("code", code).toString().getBytes("UTF-8");
-                    HttpURLConnection conn = (HttpURLConnection) new URL(KConfig.getBaseUrl() + "stub/sms").openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(KConfig.getBaseUrl() + "api/stub/sms").openConnection();
                     conn.setRequestMethod("POST");
                     conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                     conn.setDoOutput(true);

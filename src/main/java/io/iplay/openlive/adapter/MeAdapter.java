@@ -1,6 +1,7 @@
 package io.iplay.openlive.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,7 +44,7 @@ public class MeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.me_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.me_item, parent, false);
         }
         ((ImageView) convertView.findViewById(R.id.me_item_icon)).setImageResource(icons.get(position));
         ((TextView) convertView.findViewById(R.id.me_item_text)).setText(texts.get(position));

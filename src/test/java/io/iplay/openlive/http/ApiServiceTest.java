@@ -1,0 +1,94 @@
+package io.iplay.openlive.http;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.smssdk.SMSSDK;
+import io.iplay.openlive.Host;
+import io.iplay.openlive.bean.LoginBean;
+import io.iplay.openlive.bean.PersonalInfoBean;
+import io.iplay.openlive.bean.RegisterBean;
+import io.iplay.openlive.http.retrofit.RetrofitClient;
+import io.iplay.openlive.presenter.RetrofitHttpClient;
+import io.iplay.openlive.server.LocalServer;
+import io.iplay.openlive.ui.activity.LoginActivity;
+import io.iplay.openlive.utils.ShareUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The network layer against the local server, the way the screens call it. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiServiceTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = Host.server();
+    }
+
+    /** Registers with an SMS code, sets a password, logs in and edits the profile. */
+    static String register(String phone, String password) throws Exception {
+        SMSSDK.getVerificationCode("86", phone);
+        Host.until(() -> server.smsCode(phone) != null);
+        RegisterBean registered = (RegisterBean) Host.call(RetrofitClient.getService()
+                .register(new RetrofitHttpClient.User(phone, server.smsCode(phone), 3, 1000)));
+        ShareUtils.getInstance().putString("token", registered.getToken());
+        Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)));
+        return registered.getToken();
+    }
+
+    @Test
+    public void registerLogInAndProfileRoundTrip() throws Exception {
+        String first = register("13800000001", "secret1");
+        LoginBean login = (LoginBean) Host.call(RetrofitClient.getService()
+                .login(new RetrofitHttpClient.LoginUser("13800000001", "secret1", 1000)));
+        assertNotEquals(first, login.getToken());
+        ShareUtils.getInstance().putString("token", login.getToken());
+
+        Map<String, Object> info = new HashMap<>();
+        info.put("nickname", "Lily");
+        info.put("birthday", "2015.3.4");
+        info.put("gender", 0);
+        Host.call(RetrofitClient.getService().updateInfo(info));
+        PersonalInfoBean me = (PersonalInfoBean) Host.call(RetrofitClient.getService().getPersonalInfo());
+        assertEquals("Lily", me.getNickname());
+        assertEquals("2015-03-04", me.getBirthday());
+        assertEquals(0, me.getGender());
+    }
+
+    @Test
+    public void businessErrorReachesOnFailWithItsCode() throws Exception {
+        register("13800000002", "secret2");
+        Object wrong = Host.call(RetrofitClient.getService()
+                .login(new RetrofitHttpClient.LoginUser("13800000002", "nope", 1000)));
+        assertNotEquals(200, ((ApiException) wrong).getErrorCode());
+
+        SMSSDK.getVerificationCode("86", "13800000002");
+        Host.until(() -> SMSSDK.lastCode.equals(server.smsCode("13800000002")));
+        Object again = Host.call(RetrofitClient.getService()
+                .register(new RetrofitHttpClient.User("13800000002", SMSSDK.lastCode, 3, 1000)));
+        assertEquals(1001, ((ApiException) again).getErrorCode());
+    }
+
+    @Test
+    public void tokenErrorClearsTokenAndOpensLogin() throws Exception {
+        ShareUtils.getInstance().putString("token", "stale");
+        ApiException e = (ApiException) Host.call(RetrofitClient.getService().getPersonalInfo());
+        assertEquals(1008, e.getErrorCode());
+        assertEquals("", ShareUtils.getInstance().getString("token"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
