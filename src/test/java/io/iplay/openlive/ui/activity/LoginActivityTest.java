@@ -1,0 +1,91 @@
+package io.iplay.openlive.ui.activity;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.smssdk.SMSSDK;
+import io.iplay.openlive.Host;
+import io.iplay.openlive.R;
+import io.iplay.openlive.bean.RegisterBean;
+import io.iplay.openlive.http.retrofit.RetrofitClient;
+import io.iplay.openlive.presenter.RetrofitHttpClient;
+import io.iplay.openlive.utils.ShareUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1: log in with phone and password, and the popups that stop it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    /** An account with a password whose token is stored, as after registering. */
+    static void account(String phone, String password) throws Exception {
+        SMSSDK.getVerificationCode("86", phone);
+        Host.until(() -> SMSSDK.lastCode.equals(Host.server().smsCode(phone)));
+        RegisterBean r = (RegisterBean) Host.call(RetrofitClient.getService()
+                .register(new RetrofitHttpClient.User(phone, SMSSDK.lastCode, 3, 1000)));
+        ShareUtils.getInstance().putString("token", r.getToken());
+        Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the hint popup on screen, or null when none shows. */
+    static String popup(int textId) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null || !p.isShowing() ? null : ((TextView) p.getContentView().findViewById(textId)).getText().toString();
+    }
+
+    /** Clicks the popup's "继续" and checks it closed. */
+    static void dismiss() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.poploginhint_continue).performClick();
+        assertEquals(null, popup(R.id.poploginhint_tx));
+    }
+
+    @Test
+    public void logsInAndCloses() throws Exception {
+        account("13900000101", "pass101");
+        ShareUtils.getInstance().putString("token", "");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, " 13900000101 ");
+        type(login, R.id.login_password, "pass101");
+        login.findViewById(R.id.login).performClick();
+        Host.until(login::isFinishing);
+        assertTrue(ShareUtils.getInstance().getString("token").length() > 0);
+    }
+
+    @Test
+    public void popupsForEmptyBadUnknownAndWrong() throws Exception {
+        account("13900000102", "pass102");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] cases = {{"13900000102", "", "账号或密码不能为空"}, {"1390000010", "x", "手机号格式不正确"},
+                {"13900000199", "x", "请先注册"}, {"13900000102", "wrong", "账号或密码错误，请重新填写"}};
+        for (String[] c : cases) {
+            type(login, R.id.login_phone, c[0]);
+            type(login, R.id.login_password, c[1]);
+            login.findViewById(R.id.login).performClick();
+            Host.until(() -> popup(R.id.poploginhint_tx) != null);
+            assertEquals(c[2], popup(R.id.poploginhint_tx));
+            dismiss();
+        }
+        assertTrue(!login.isFinishing());
+    }
+}
