@@ -2,35 +2,15 @@ package io.iplay.openlive.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * One page per child volume; the tab strip reads each page's title.
+ * One page per child volume; the same pager as NewPlaybackAdapter, taking the titles first.
  */
-public class PlaybackclassAdapter extends FragmentPagerAdapter {
-    private ArrayList<String> titles;
-    private ArrayList<Fragment> fragments;
+public class PlaybackclassAdapter extends NewPlaybackAdapter {
 
     public PlaybackclassAdapter(FragmentManager fm, ArrayList<String> titles, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, fragments, titles);
     }
 }
