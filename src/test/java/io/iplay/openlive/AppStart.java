@@ -14,6 +14,7 @@ import io.iplay.openlive.ui.activity.PetSplashActivity;
 import io.iplay.openlive.ui.activity.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The start: the local server, then the manifest's launcher as a user meets it. Each screen is
@@ -29,6 +30,7 @@ public class AppStart {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(splash);
         Host.grantAll(splash);
+        assertFalse(splash.isFinishing());
 
         Intent pet = Host.nextStarted();
         assertEquals(PetSplashActivity.class.getName(), pet.getComponent().getClassName());

@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private static LocalServer server;
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     private Host() {
     }
@@ -40,8 +41,10 @@ public final class Host {
     public static synchronized LocalServer server() {
         if (server == null) {
             server = LocalServer.start(0);
-            System.setProperty("openlive.server", server.baseUrl());
         }
+        // Each Robolectric sandbox has its own copy of this class and so its own server: the
+        // setting follows the sandbox whose test runs now.
+        System.setProperty("openlive.server", server.baseUrl());
         return server;
     }
 
@@ -79,16 +82,21 @@ public final class Host {
         return out[0];
     }
 
-    /** Answers every permission dialog the activity opens with "allow", one after another. */
+    /**
+     * Answers every permission dialog the activity opens with "allow", one after another, through
+     * the activity's own result path as the system's dialog does.
+     */
     public static void grantAll(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.PermissionsRequest request, answered = null;
-        while ((request = shadow.getLastRequestedPermission()) != null && request != answered) {
-            answered = request;
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
+        ShadowActivity.IntentForResult next;
+        while ((next = shadow.getNextStartedActivityForResult()) != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+            String[] names = next.intent.getStringArrayExtra(NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            int[] results = new int[names.length];
             java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            shadow.receiveResult(next.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(NAMES, names).putExtra(NAMES.replace("NAMES", "RESULTS"), results));
         }
     }
 

@@ -331,6 +331,8 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
                 Intent intent = new Intent(this, MyWorkActivity.class);
                 intent.putExtra("updata", "updata");
                 startActivity(intent);
+                // As the back arrow: without finish, back from the list would return here and loop.
+                finish();
                 // Returning true consumes the back key, so the default back handling does not run.
                 re = true;
                 break;

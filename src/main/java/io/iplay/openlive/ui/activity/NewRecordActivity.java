@@ -435,6 +435,8 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                         if(tabIndex!=-1){
                             ((ARecordBinding) bindingView).recordVp.setCurrentItem(tabIndex);
                         }
+                        // setAdapter shows page 0 without onPageSelected, so the index follows the page shown.
+                        currentIndex = ((ARecordBinding) bindingView).recordVp.getCurrentItem();
                         vpadapter.setOnItemClickListener(new RecordVpAdapter.OnItemClickListener() {
                             @Override
                             public void ItemClickListener(View view, int position, final View stopRecord) {

@@ -176,15 +176,15 @@ public class PlaybackClassChildFragment extends BaseFragment<FPlaybackClassChild
                                         // Remember the tapped row so that onSaveInstanceState
                                         // keeps it.
                                         rvposition = position;
-                                        // backLessons is the list from the response that built
-                                        // this adapter.
-                                        final GradeBean backLesson = backLessons.get(position);
+                                        // The adapter's current rows: a refresh or onStart may
+                                        // have replaced the list that built it.
+                                        final GradeBean backLesson = (GradeBean) adapter.getData().get(position);
                                         final Context context = getContext();
                                         isBuy(context, backLesson);
                                         break;
                                     case R.id.adapter_playbackfragment_child_work:
                                         rvposition = position;
-                                        final GradeBean bean = backLessons.get(position);
+                                        final GradeBean bean = (GradeBean) adapter.getData().get(position);
                                         final Context context1 = getContext();
                                         final int homeworkid = bean.getHomework_question_id();
                                         final int lessonId = bean.getLesson_id();

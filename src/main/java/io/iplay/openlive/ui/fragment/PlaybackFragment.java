@@ -39,7 +39,8 @@ public class PlaybackFragment extends BaseFragment<FPlaybackBinding> implements 
 
     @Override
     public void refreshTop() {
-        showEmpty();
+        // The list shows again; a failed reload brings the empty state back through error().
+        goneNetStateView();
         listManager.loadTop(RetrofitClient.getService().getPlayBack(0, 20));
         start = 0;
     }

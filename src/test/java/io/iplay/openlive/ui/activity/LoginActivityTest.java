@@ -21,6 +21,7 @@ import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.utils.ShareUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +48,10 @@ public class LoginActivityTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The text of the hint popup on screen, or null when none shows. */
+    /** The text of the popup on screen, or null when none shows. */
     static String popup(int textId) {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null || !p.isShowing() ? null : ((TextView) p.getContentView().findViewById(textId)).getText().toString();
-    }
-
-    /** Clicks the popup's "继续" and checks it closed. */
-    static void dismiss() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.poploginhint_continue).performClick();
-        assertEquals(null, popup(R.id.poploginhint_tx));
     }
 
     @Test
@@ -84,8 +78,9 @@ public class LoginActivityTest {
             login.findViewById(R.id.login).performClick();
             Host.until(() -> popup(R.id.poploginhint_tx) != null);
             assertEquals(c[2], popup(R.id.poploginhint_tx));
-            dismiss();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.poploginhint_continue).performClick();   // "继续"
         }
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 }

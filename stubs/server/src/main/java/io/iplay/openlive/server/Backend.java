@@ -143,10 +143,8 @@ class Backend {
             r.user.password = r.s("password");
             return map();
         });
-        on("PUT", "user/token", true, r -> {
-            tokens.remove(r.token);
-            return session(r.user);
-        });
+        // the old token stays valid: the app renews on every resume while requests carrying it are on their way
+        on("PUT", "user/token", true, r -> session(r.user));
         on("GET", "app/user/info", true, r -> info(r.user));
         on("PUT", "user/info", true, this::updateInfo);
         on("POST", "user/head-img", true, r -> {
