@@ -17,10 +17,15 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import cn.smssdk.SMSSDK;
+import io.iplay.openlive.bean.RegisterBean;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
+import io.iplay.openlive.http.retrofit.RetrofitClient;
 import io.iplay.openlive.http.retrofit.TransformUtils;
+import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.server.LocalServer;
+import io.iplay.openlive.utils.ShareUtils;
 import rx.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +85,19 @@ public final class Host {
         });
         until(() -> done[0]);
         return out[0];
+    }
+
+    /**
+     * A new account made as Register1 makes it (an SMS code from the stand-in, then POST user),
+     * its token stored as the app stores it; returns the token.
+     */
+    public static String signIn(final String phone) throws Exception {
+        SMSSDK.getVerificationCode("86", phone);
+        until(() -> SMSSDK.lastCode.equals(server().smsCode(phone)));
+        RegisterBean user = (RegisterBean) call(RetrofitClient.getService()
+                .register(new RetrofitHttpClient.User(phone, SMSSDK.lastCode, 3, 1000)));
+        ShareUtils.getInstance().putString("token", user.getToken());
+        return user.getToken();
     }
 
     /**

@@ -110,7 +110,9 @@ public class LessonSubscriber extends BaseSubscriber<List<LessonBean>> {
         }
     }
 
-    public void onFail(Throwable e) {
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
         // -1 marks that no lesson is shown. Both arrows are disabled so the listener never indexes
         // the list.
         currentIndex=-1;

@@ -15,7 +15,6 @@ import cn.smssdk.SMSSDK;
 import io.iplay.openlive.Host;
 import io.iplay.openlive.bean.LoginBean;
 import io.iplay.openlive.bean.PersonalInfoBean;
-import io.iplay.openlive.bean.RegisterBean;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
 import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.server.LocalServer;
@@ -37,20 +36,10 @@ public class ApiServiceTest {
         server = Host.server();
     }
 
-    /** Registers with an SMS code, sets a password, logs in and edits the profile. */
-    static String register(String phone, String password) throws Exception {
-        SMSSDK.getVerificationCode("86", phone);
-        Host.until(() -> server.smsCode(phone) != null);
-        RegisterBean registered = (RegisterBean) Host.call(RetrofitClient.getService()
-                .register(new RetrofitHttpClient.User(phone, server.smsCode(phone), 3, 1000)));
-        ShareUtils.getInstance().putString("token", registered.getToken());
-        Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)));
-        return registered.getToken();
-    }
-
     @Test
     public void registerLogInAndProfileRoundTrip() throws Exception {
-        String first = register("13800000001", "secret1");
+        String first = Host.signIn("13800000001");
+        Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password("secret1")));
         LoginBean login = (LoginBean) Host.call(RetrofitClient.getService()
                 .login(new RetrofitHttpClient.LoginUser("13800000001", "secret1", 1000)));
         assertNotEquals(first, login.getToken());
@@ -69,7 +58,8 @@ public class ApiServiceTest {
 
     @Test
     public void businessErrorReachesOnFailWithItsCode() throws Exception {
-        register("13800000002", "secret2");
+        Host.signIn("13800000002");
+        Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password("secret2")));
         Object wrong = Host.call(RetrofitClient.getService()
                 .login(new RetrofitHttpClient.LoginUser("13800000002", "nope", 1000)));
         assertNotEquals(200, ((ApiException) wrong).getErrorCode());

@@ -24,18 +24,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Collections;
 import java.util.List;
 
-import cn.smssdk.SMSSDK;
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.CreateWorkBean;
 import io.iplay.openlive.bean.LessonResultBean;
 import io.iplay.openlive.bean.PersonalInfoBean;
-import io.iplay.openlive.bean.RegisterBean;
 import io.iplay.openlive.bean.WorkItemResultBean;
 import io.iplay.openlive.common.Constant;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
-import io.iplay.openlive.presenter.RetrofitHttpClient;
-import io.iplay.openlive.utils.ShareUtils;
 import io.iplay.openlive.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -231,16 +227,8 @@ public class HomeworkTest {
 
     /** A new user, logged in, who has watched replay 5. */
     private static void student(String phone) throws Exception {
-        logIn(phone);
+        Host.signIn(phone);
         Host.call(RetrofitClient.getService().getReplay("5"));
-    }
-
-    static void logIn(final String phone) throws Exception {
-        SMSSDK.getVerificationCode("86", phone);
-        Host.until(() -> Host.server().smsCode(phone) != null);
-        RegisterBean user = (RegisterBean) Host.call(RetrofitClient.getService()
-                .register(new RetrofitHttpClient.User(phone, Host.server().smsCode(phone), 3, 1000)));
-        ShareUtils.getInstance().putString("token", user.getToken());
     }
 
     private static String text(Activity a, int id) {

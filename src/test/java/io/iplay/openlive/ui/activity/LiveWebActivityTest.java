@@ -45,7 +45,7 @@ public class LiveWebActivityTest {
 
     @Test
     public void joinsAfterTheDataHintSendsAStarAndLeavesOnExit() throws Exception {
-        HomeworkTest.logIn("13900002001");
+        Host.signIn("13900002001");
         Host.call(RetrofitClient.getService().enterLesson("102", Collections.singletonMap("type", "1"), 0));
         assertTrue(online().contains("\"online\":1"));
 
@@ -59,7 +59,7 @@ public class LiveWebActivityTest {
         EngineConfig engine = ((IPApplication) activity.getApplication()).getWorkerThread().getEngineConfig();
         assertEquals("lesson102", engine.mChannel);
         WebView page = (WebView) activity.findViewById(R.id.web_view);
-        assertEquals(KConfig.getBaseUrl() + "img/lesson102.png", shadowOf(page).getLastLoadedUrl());
+        assertEquals(KConfig.getBaseUrl() + "student_app/live102.html", shadowOf(page).getLastLoadedUrl());
 
         activity.findViewById(R.id.send_star).performClick();
         assertEquals("javascript:GiveStar()", shadowOf(page).getLastLoadedUrl());

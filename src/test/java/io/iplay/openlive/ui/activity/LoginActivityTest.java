@@ -12,10 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.smssdk.SMSSDK;
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
-import io.iplay.openlive.bean.RegisterBean;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
 import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.utils.ShareUtils;
@@ -36,11 +34,7 @@ public class LoginActivityTest {
 
     /** An account with a password whose token is stored, as after registering. */
     static void account(String phone, String password) throws Exception {
-        SMSSDK.getVerificationCode("86", phone);
-        Host.until(() -> SMSSDK.lastCode.equals(Host.server().smsCode(phone)));
-        RegisterBean r = (RegisterBean) Host.call(RetrofitClient.getService()
-                .register(new RetrofitHttpClient.User(phone, SMSSDK.lastCode, 3, 1000)));
-        ShareUtils.getInstance().putString("token", r.getToken());
+        Host.signIn(phone);
         Host.call(RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)));
     }
 

@@ -20,14 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import cn.smssdk.SMSSDK;
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.PersonalInfoBean;
-import io.iplay.openlive.bean.RegisterBean;
 import io.iplay.openlive.common.Constant;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
-import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.ui.base.BaseFragment;
 import io.iplay.openlive.ui.fragment.HuiWanFragment;
 import io.iplay.openlive.ui.fragment.MeFragment;
@@ -56,15 +53,11 @@ public class MainActivityTest {
      * the profile fields given as key, value pairs; returns the token.
      */
     public static String signIn(String phone, Object... profile) throws Exception {
-        SMSSDK.getVerificationCode("86", phone);
-        Host.until(() -> Host.server().smsCode(phone) != null);
-        RegisterBean user = (RegisterBean) Host.call(RetrofitClient.getService()
-                .register(new RetrofitHttpClient.User(phone, Host.server().smsCode(phone), 3, 1000)));
-        ShareUtils.getInstance().putString("token", user.getToken());
+        String token = Host.signIn(phone);
         Map<String, Object> info = new HashMap<>();
         for (int k = 0; k < profile.length; k += 2) info.put((String) profile[k], profile[k + 1]);
         if (!info.isEmpty()) Host.call(RetrofitClient.getService().updateInfo(info));
-        return user.getToken();
+        return token;
     }
 
     /** The class name of the next activity the app starts. */

@@ -32,7 +32,7 @@ public class OrderActivityTest {
     }
 
     /** Places an order for the product as the course page does; returns its id. */
-    static String order(int product) throws Exception {
+    public static String order(int product) throws Exception {
         Map<String, Object> body = new HashMap<>();
         body.put("product_id", product);
         return ((WXOrderBean) Host.call(RetrofitClient.getService().creatOrder(body))).getOrderId();

@@ -75,7 +75,7 @@ public class SettingActivityTest {
 
     @Test
     public void weChatBindDeniedShowsFailure() throws Exception {
-        signIn("13711000003");
+        Host.signIn("13711000003");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         ((SwitchButton) controller.get().findViewById(R.id.setting_isbind)).toggle();
         Intent wx = Host.nextStarted();
@@ -107,7 +107,7 @@ public class SettingActivityTest {
 
     @Test
     public void feedbackOfAtMost500CharactersIsSent() throws Exception {
-        signIn("13711000009");
+        Host.signIn("13711000009");
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.setting_problem).performClick();
         FeedBackActivity feedback = Host.launch(Host.nextStarted());
         char[] text = new char[501];

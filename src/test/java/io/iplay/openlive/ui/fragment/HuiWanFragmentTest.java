@@ -16,21 +16,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 
-import cn.smssdk.SMSSDK;
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
-import io.iplay.openlive.bean.RegisterBean;
-import io.iplay.openlive.bean.WXOrderBean;
-import io.iplay.openlive.http.retrofit.RetrofitClient;
-import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.ui.activity.BannerWebActivity;
 import io.iplay.openlive.ui.activity.CourseDetailActivity;
 import io.iplay.openlive.ui.activity.LoginActivity;
 import io.iplay.openlive.ui.activity.MainActivity;
+import io.iplay.openlive.ui.activity.OrderActivityTest;
 import io.iplay.openlive.ui.activity.PlayBackActivity;
-import io.iplay.openlive.utils.ShareUtils;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,20 +35,6 @@ public class HuiWanFragmentTest {
     @BeforeClass
     public static void server() {
         Host.server();
-    }
-
-    /** A new account (SMS code sign-up) whose token the app keeps; product > 0 is bought for it. */
-    static void signIn(String phone, int product) throws Exception {
-        SMSSDK.getVerificationCode("86", phone);
-        Host.until(() -> Host.server().smsCode(phone) != null);
-        RegisterBean user = (RegisterBean) Host.call(RetrofitClient.getService()
-                .register(new RetrofitHttpClient.User(phone, Host.server().smsCode(phone), 3, 1000)));
-        ShareUtils.getInstance().putString("token", user.getToken());
-        if (product > 0) {
-            WXOrderBean order = (WXOrderBean) Host.call(RetrofitClient.getService()
-                    .creatOrder(Collections.singletonMap("product_id", product)));
-            Host.server().markOrderPaid(Integer.parseInt(order.getOrderId()));
-        }
     }
 
     /** The next screen the app starts, checked to be screen. */
@@ -104,7 +84,7 @@ public class HuiWanFragmentTest {
 
     @Test
     public void homeListsLatestReplaysWithStarsAndBannerLinks() throws Exception {
-        signIn("13900000001", 0);
+        Host.signIn("13900000001");
         MainActivity main = home();
         RecyclerView list = main.findViewById(R.id.huiwan_rv);
         assertEquals(5, list.getAdapter().getItemCount());   // the banner, then the 4 newest replays
@@ -127,7 +107,8 @@ public class HuiWanFragmentTest {
         row(list, 1).performClick();   // logged out
         next(LoginActivity.class);
 
-        signIn("13900000002", 1);
+        Host.signIn("13900000002");
+        Host.server().markOrderPaid(Integer.parseInt(OrderActivityTest.order(1)));   // product 1 bought
         list = home().findViewById(R.id.huiwan_rv);
         row(list, 1).performClick();   // replay 5, free
         Intent free = next(PlayBackActivity.class);

@@ -76,7 +76,7 @@ public class MeFragmentTest {
     @Test
     public void loggedInShowsProfileAgeStarsAndOpensTheMenu() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        signIn("13711000002", "nickname", "Meg", "birthday", (year - 5) + ".1.1");
+        final String first = signIn("13711000002", "nickname", "Meg", "birthday", (year - 5) + ".1.1");
         // three stars earned the app's way: a free replay watched, its homework marked, stars claimed
         Host.call(RetrofitClient.getService().getReplay("1"));
         int result = ((CreateWorkBean) Host.call(RetrofitClient.getService().createWork("201", "301", new HashMap<String, String>()))).getInsertId();
@@ -84,7 +84,8 @@ public class MeFragmentTest {
         Host.call(RetrofitClient.getService().getStarNum("" + result));
 
         MainActivity main = meTab();
-        Host.until(() -> text(main, R.id.fragment_me_name).equals("Meg"));
+        Host.until(() -> text(main, R.id.fragment_me_name).equals("Meg")
+                && !first.equals(ShareUtils.getInstance().getString("token")));   // Main renewed it
         assertEquals("5岁", text(main, R.id.fragment_me_sign));
         assertEquals("3", text(main, R.id.fragment_me_starnum));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_me_starbg).getVisibility());

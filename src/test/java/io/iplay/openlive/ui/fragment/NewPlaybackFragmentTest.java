@@ -35,7 +35,6 @@ import io.iplay.openlive.ui.activity.ReplyRecordActivity;
 import static io.iplay.openlive.ui.fragment.HuiWanFragmentTest.byText;
 import static io.iplay.openlive.ui.fragment.HuiWanFragmentTest.next;
 import static io.iplay.openlive.ui.fragment.HuiWanFragmentTest.row;
-import static io.iplay.openlive.ui.fragment.HuiWanFragmentTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +94,7 @@ public class NewPlaybackFragmentTest {
 
     @Test
     public void homeworkOpensOnceTheReplayIsWatched() throws Exception {
-        signIn("13900000011", 0);
+        Host.signIn("13900000011");
         RecyclerView list = unit1();
         assertEquals("作业未解锁", work(list, 0).getText());
         work(list, 0).performClick();
@@ -120,7 +119,7 @@ public class NewPlaybackFragmentTest {
         work(unit1(), 0).performClick();   // logged out
         next(LoginActivity.class);
 
-        signIn("13900000012", 0);
+        Host.signIn("13900000012");
         work(unit1(), 1).performClick();   // Colours: product 1 not bought
         assertEquals("1", next(CourseDetailActivity.class).getStringExtra("id"));
         assertEquals("尚未购买此课程", ShadowToast.getTextOfLatestToast());

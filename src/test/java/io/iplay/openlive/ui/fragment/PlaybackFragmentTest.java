@@ -34,7 +34,7 @@ public class PlaybackFragmentTest {
 
     @Test
     public void pagedListOpensReplaysThroughThePurchaseGate() throws Exception {
-        HuiWanFragmentTest.signIn("13900000021", 0);
+        Host.signIn("13900000021");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PlaybackFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerview);

@@ -609,7 +609,7 @@ class Backend {
             questions.put(hw, map("id", hw, "lesson_id", lesson, "title", names[k] + " 跟读练习", "items", items));
         }
         live(101, "Weather", "Amy", now - day, now - day, now - day + 2700000L, 0);
-        live(102, "Toys", "Ben", now - 600000L, now - 300000L, 0, 0);
+        live(102, "Toys", "Ben", now - 600000L, now - 300000L, 0, 2);
         live(103, "Food", "Cathy", now + day, 0, 0, 1);
         banners.add(map("pic_id", 301, "pic_url", "img/banner1.png", "web_url", base + "static_page/activity.html", "replay_id", 0, "product_id", 0, "volume_path", ""));
         banners.add(map("pic_id", 102, "pic_url", "img/banner2.png", "web_url", "", "replay_id", 2, "product_id", 1, "volume_path", ""));
@@ -626,7 +626,7 @@ class Backend {
                 "start_time_int", "" + start, "end_time_int", "" + (start + 2700000L),
                 "rel_start_time_int", relStart == 0 ? "" : "" + relStart, "rel_end_time_int", relEnd == 0 ? "" : "" + relEnd,
                 "createon", created, "updateon", created, "createon_int", "" + (start - 7 * 86400000L), "updateon_int", "" + (start - 7 * 86400000L),
-                "del", "0", "book_config_id", "1", "url", "./img/lesson" + id + ".png", "app_url", "./img/lesson" + id + ".png", "product_id", product));
+                "del", "0", "book_config_id", "1", "url", "./student_app/live" + id + ".html", "app_url", "./student_app/live" + id + ".html", "product_id", product));
     }
 
     // ---- helpers ----
