@@ -2,6 +2,7 @@ package io.iplay.openlive;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,11 @@ public class AppStart {
     public void startsAtSplashAndReachesMain() throws Exception {
         System.out.println("server: " + Host.server().baseUrl());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        show(splash);
         Host.grantAll(splash);
         assertFalse(splash.isFinishing());
+        final TextView check = (TextView) splash.findViewById(R.id.check_version_text);
+        Host.until(() -> check.getText().length() > 0);   // the version file has answered
+        show(splash);
 
         Intent pet = Host.nextStarted();
         assertEquals(PetSplashActivity.class.getName(), pet.getComponent().getClassName());
