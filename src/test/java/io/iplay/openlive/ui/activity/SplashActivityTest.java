@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the splash's branches past the up-to-date first start (AppStart covers that one). */
+/** A1: the splash's branches past the up-to-date first start (AppStartTest covers that one). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -19,11 +19,11 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The start: the local server, then the manifest's launcher as a user meets it. Each screen is
- * printed and saved as a PNG under target/screens. Run alone with `mvn -B test -Dtest=AppStart`.
+ * printed and saved as a PNG under target/screens. Run alone with `mvn -B test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
 
     @Test
     public void startsAtSplashAndReachesMain() throws Exception {
