@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
@@ -86,20 +91,39 @@ public class EditPersonalActivityTest {
         assertEquals("Cleo", me().getNickname());
     }
 
+    /** The crop's answer for the picture the app asked to crop; returns the avatar it uploads. */
+    private static String cropAndUpload(EditPersonalActivity edit, String before) throws Exception {
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        Host.until(() -> me().getHead_img_url() != null && !me().getHead_img_url().equals(before));
+        assertTrue(me().getHead_img_url().startsWith("up/"));
+        return crop.getData().toString();
+    }
+
     @Test
-    public void avatarFromGalleryIsCroppedAndUploaded() throws Exception {
+    public void avatarFromGalleryOrCameraIsCroppedAndUploaded() throws Exception {
         signIn("13711000008", "nickname", "Dora", "gender", 0);
         EditPersonalActivity edit = open();
         edit.findViewById(R.id.editpersonal_editicon).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        Intent crop = shadowOf(edit).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        Host.until(() -> me().getHead_img_url() != null);
-        assertTrue(me().getHead_img_url().startsWith("up/"));
+        Uri picked = Uri.parse("content://media/external/images/1");
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked.toString(), cropAndUpload(edit, null));
+        String fromGallery = me().getHead_img_url();
+
+        edit.findViewById(R.id.editpersonal_editicon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);   // 拍照
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {   // the camera writes the photo
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(shot).toString(), cropAndUpload(edit, fromGallery));
     }
 }
