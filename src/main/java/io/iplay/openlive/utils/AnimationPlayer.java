@@ -43,6 +43,7 @@ public class AnimationPlayer {
     /** A right answer raised the pupil's stars: the panel's counter and the top one. */
     public void answerRightSetStarNum(int starNum) {
         binding.playbackAnswerStarSendstarallStarnum.setText(String.valueOf(starNum));
+        binding.playbackAnswerStarSendstarall.setVisibility(View.VISIBLE);
         pop(binding.playbackAnswerStarSendstarallStar);
         setOwnStarNum(starNum);
     }
@@ -55,6 +56,7 @@ public class AnimationPlayer {
 
     public void setOwnStarNum(int starNum) {
         binding.playbackSendstarallStarnum.setText(String.valueOf(starNum));
+        binding.playbackSendstarall.setVisibility(View.VISIBLE);
     }
 
     public void setTeacherStarNum(int starNum) {

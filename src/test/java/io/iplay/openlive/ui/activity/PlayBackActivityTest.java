@@ -72,6 +72,10 @@ public class PlayBackActivityTest {
         assertEquals(View.VISIBLE, play.findViewById(R.id.playback_answer).getVisibility());
         mobile.SetOwnedStarNum(7, 0);
         assertEquals("7", text(play, R.id.playback_sendstarall_starnum));
+        assertEquals(View.VISIBLE, play.findViewById(R.id.playback_sendstarall).getVisibility());
+        mobile.SetOwnedStarNum(8, 1);   // a right answer: the panel's counter too
+        assertEquals("8", text(play, R.id.playback_answer_star_sendstarall_starnum));
+        assertEquals(View.VISIBLE, play.findViewById(R.id.playback_answer_star_sendstarall).getVisibility());
         mobile.SetTeacherStarNum(3);
         assertEquals("3", text(play, R.id.playback_teacherStarNum));
     }
