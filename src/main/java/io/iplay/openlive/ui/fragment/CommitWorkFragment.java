@@ -70,14 +70,15 @@ public class CommitWorkFragment extends BaseFragment {
     }
 
     private void initData() {
-        // A fresh list and a new adapter are built for every response, so a refresh replaces the
-        // rows instead of appending to them.
-        mdatas = new ArrayList<>();
         RetrofitClient.getService().getAllWork(Constant.WORK_STATUS.COMMIT).compose(TransformUtils.<List<AllWorkBean>>defaultSchedulers())
                 .subscribe(new BaseSubscriber<List<AllWorkBean>>(){
                     @Override
                     public void onNext(List<AllWorkBean> allWorkBeens) {
                         super.onNext(allWorkBeens);
+                        // A fresh list and a new adapter are built for every response, so a refresh
+                        // replaces the rows instead of appending to them, and the rows shown until
+                        // then keep their list.
+                        mdatas = new ArrayList<>();
                         for(AllWorkBean allWorkBean:allWorkBeens){
                             String lessonName=allWorkBean.getLesson_name();
                             List<WorkItemBean> homeworks=allWorkBean.getHomeworks();

@@ -74,9 +74,6 @@ public class NewWorkFragment  extends BaseFragment  {
      * 获取网络数据
      */
     private void initData(){
-        // A new list on every call, so refresh and reload replace the rows instead of appending to
-        // them.
-        mdatas = new ArrayList<>();
         RetrofitClient.getService()
                 .getAllWork( Constant.WORK_STATUS.NEW_HOMEWORK)
                 .compose(TransformUtils.defaultSchedulers())
@@ -84,6 +81,9 @@ public class NewWorkFragment  extends BaseFragment  {
                     @Override
                     public void onNext(List<AllWorkBean> allWorkBeens) {
                         super.onNext(allWorkBeens);
+                        // A new list on every response, so refresh and reload replace the rows
+                        // instead of appending to them, and the rows shown until then keep theirs.
+                        mdatas = new ArrayList<>();
                         for (AllWorkBean allWorkBean : allWorkBeens) {
                             String title = allWorkBean.getLesson_name();
                             List<WorkItemBean> homeworks = allWorkBean.getHomeworks();

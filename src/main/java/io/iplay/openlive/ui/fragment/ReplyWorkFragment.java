@@ -62,14 +62,14 @@ public class ReplyWorkFragment extends BaseFragment {
     }
 
     private void initData() {
-        // A fresh list on each load. The click listener reads this field, so it always indexes the
-        // rows of the newest load.
-        mdatas = new ArrayList<>();
         RetrofitClient.getService().getAllWork(Constant.WORK_STATUS.EVALUATED).compose(TransformUtils.<List<AllWorkBean>>defaultSchedulers())
                 .subscribe(new BaseSubscriber<List<AllWorkBean>>() {
                     @Override
                     public void onNext(List<AllWorkBean> allWorkBeens) {
                         super.onNext(allWorkBeens);
+                        // A fresh list on each response, set with its adapter below. The click
+                        // listener reads this field, so it always indexes the rows shown.
+                        mdatas = new ArrayList<>();
                         for (AllWorkBean allWorkBean : allWorkBeens) {
                             String lessonName = allWorkBean.getLesson_name();
                             List<WorkItemBean> homeworks = allWorkBean.getHomeworks();

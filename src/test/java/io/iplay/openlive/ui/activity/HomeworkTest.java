@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,6 +72,22 @@ public class HomeworkTest {
         assertEquals("CommitedActivity 205 305 " + submitted, opened(tap(work, R.id.commitwork_rv, "Family 跟读练习")));
         tabs.getChildAt(2).performClick();
         assertEquals("ReplyRecordActivity 205 305 " + evaluated, opened(tap(work, R.id.replywork_rv, "Family 跟读练习")));
+    }
+
+    @Test
+    public void myWorkRowsStayWhileTwoRefreshesArePending() throws Exception {
+        student("13900003002");
+        Host.call(RetrofitClient.getService().getReplay("1"));
+        int submitted = result(4), evaluated = result(4);
+        Host.server().evaluate(evaluated, 9, "Good");
+
+        Activity work = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class));
+        assertEquals("NewRecordActivity 201 301 0", opened(pulledTwice(work, R.id.newwork_rv, R.id.newwork_swipeLayout, "Hello! 跟读练习")));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) work.findViewById(R.id.mywork_tab)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        assertEquals("CommitedActivity 205 305 " + submitted, opened(pulledTwice(work, R.id.commitwork_rv, R.id.commitwork_swipeLayout, "Family 跟读练习")));
+        tabs.getChildAt(2).performClick();
+        assertEquals("ReplyRecordActivity 205 305 " + evaluated, opened(pulledTwice(work, R.id.replywork_rv, R.id.replywork_swipeLayout, "Family 跟读练习")));
     }
 
     @Test
@@ -188,6 +206,25 @@ public class HomeworkTest {
         assertEquals(title, ((TextView) row.findViewById(R.id.newwork_item_title)).getText().toString());
         row.performClick();
         return Host.nextStarted();
+    }
+
+    /**
+     * Pulls a shown list to refresh twice and taps its first homework row before either reply;
+     * once the replies are in, the list has as many rows as before.
+     */
+    private static Intent pulledTwice(Activity work, int list, int swipe, String title) throws Exception {
+        tap(work, list, title);
+        RecyclerView rv = (RecyclerView) work.findViewById(list);
+        int rows = rv.getAdapter().getItemCount();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(work.findViewById(swipe));
+        pull.onRefresh();
+        pull.onRefresh();
+        Intent opened = tap(work, list, title);
+        Host.call(RetrofitClient.getService().getPersonalInfo());   // the list's replies come first
+        assertEquals(rows, rv.getAdapter().getItemCount());
+        return opened;
     }
 
     /** "Screen lesson homework result" of a started intent. */
