@@ -38,8 +38,16 @@ public class VersionSubscriber extends BaseSubscriber<VersionInfo> {
     private void setData() {
         Log.d("DEBUG",versionInfo.toString());
         Log.d("DEBUG",KConfig.getVersionName());
-        // Only a greater version string triggers an update. An equal one goes to the else branch.
-        if(versionInfo.getVersion().compareTo(KConfig.getVersionName())>0) {
+        // Compared part by part as numbers (1.10.0 is newer than 1.9.0), a missing part as 0: only a
+        // greater version triggers an update. An equal one goes to the else branch.
+        String[] server = versionInfo.getVersion().split("\\."), installed = KConfig.getVersionName().split("\\.");
+        int newer = 0;
+        for (int i = 0; newer == 0 && i < Math.max(server.length, installed.length); i++) {
+            String a = i < server.length ? server[i] : "0", b = i < installed.length ? installed[i] : "0";
+            // the longer run of digits is the greater number; runs of one length compare as text
+            newer = a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        }
+        if(newer>0) {
             if (versionInfo.getForceUpdate())//强制更新
             {
                 bindingView.checkVersionText.setText("发现新版本("+versionInfo.getVersion()+")" +
@@ -63,8 +71,8 @@ public class VersionSubscriber extends BaseSubscriber<VersionInfo> {
     }
 
     /**
-     * Outside touches do not close it. Yes posts message 2 with the APK path; no posts message 1,
-     * both after 30 ms.
+     * Outside touches and the back key do not close it. Yes posts message 2 with the APK path; no
+     * posts message 1, both after 30 ms.
      */
     public void openConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -89,6 +97,7 @@ public class VersionSubscriber extends BaseSubscriber<VersionInfo> {
         });
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 }

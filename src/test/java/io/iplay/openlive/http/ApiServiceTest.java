@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.smssdk.SMSSDK;
@@ -20,10 +21,14 @@ import io.iplay.openlive.presenter.RetrofitHttpClient;
 import io.iplay.openlive.server.LocalServer;
 import io.iplay.openlive.ui.activity.LoginActivity;
 import io.iplay.openlive.utils.ShareUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The network layer against the local server, the way the screens call it. */
@@ -80,5 +85,20 @@ public class ApiServiceTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void genericAndMultiFileMethodsReachTheServer() throws Exception {
+        Map<String, String> none = new HashMap<>();
+        assertFalse(((List) Host.call(RetrofitClient.getService().get("product", none, none))).isEmpty());
+        Map<String, String> mobile = new HashMap<>();
+        mobile.put("mobile", "13800000009");
+        assertEquals(false, ((Map) Host.call(RetrofitClient.getService().post("user/mobile/check", none, mobile))).get("exist"));
+
+        Host.signIn("13800000003");
+        Map<String, RequestBody> files = new HashMap<>();
+        files.put("file\"; filename=\"a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2}));
+        String reply = RetrofitClient.getService().uploadFiles("v2/user/media-resource", "a.png", files).execute().body().string();
+        assertTrue(reply, reply.contains("up/"));
     }
 }

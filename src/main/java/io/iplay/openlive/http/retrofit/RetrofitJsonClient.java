@@ -18,7 +18,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class RetrofitJsonClient {
     private static final int DEFAULT_TIMEOUT = 10;
 
-    private static RetrofitJsonClient instance = null;
+    private static volatile RetrofitJsonClient instance = null;
 
     private Retrofit retrofit;
     private ApiService service;

@@ -64,13 +64,13 @@ import rx.Observable;
  */
 public interface ApiService {
     @GET
-    Object get(@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String, String> queryString);
+    Observable<Object> get(@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String, String> queryString);
 
     /**
      * Same URL rules as get; the map body goes through the registered converter.
      */
     @POST
-    Object post(@Url String url, @HeaderMap Map<String, String> header, @Body Map<String, String> data);
+    Observable<Object> post(@Url String url, @HeaderMap Map<String, String> header, @Body Map<String, String> data);
 
     /**
      * Raw Map body, serialized by the registered converter like the typed maps below.
@@ -211,6 +211,7 @@ public interface ApiService {
      * Returns Call, not Observable, so errors never reach BaseSubscriber; the caller must execute
      * or enqueue it.
      */
+    @Multipart
     @POST
     Call<ResponseBody>uploadFiles(@Url String url, @Part("filename")String description, @PartMap()Map<String, RequestBody>maps);
 

@@ -27,6 +27,7 @@ import static io.iplay.openlive.ui.activity.MainActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A1: the splash's branches past the up-to-date first start (AppStartTest covers that one). */
@@ -65,11 +66,16 @@ public class SplashActivityTest {
 
     @Test
     public void optionalUpdateAsksAndNoGoesOn() throws Exception {
-        Host.server().setVersion("9.9.9", false, null);
+        // 1.10.0 is newer than an installed 1.9.0, though its text sorts lower
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9.0";
+        Host.server().setVersion("1.10.0", false, null);
         start();
         Host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本(9.9.9), 是否下载?", shadowOf(dialog).getMessage().toString());
+        assertEquals("发现新版本(1.10.0), 是否下载?", shadowOf(dialog).getMessage().toString());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(PetSplashActivity.class.getName(), next());
     }
