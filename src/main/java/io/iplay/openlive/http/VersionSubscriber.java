@@ -35,6 +35,13 @@ public class VersionSubscriber extends BaseSubscriber<VersionInfo> {
         setData();
     }
 
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        // Without the version file nothing is known to be newer, so the start goes on (message 1).
+        ((SplashActivity)context).uiHandler.sendEmptyMessageDelayed(1, 1500);
+    }
+
     private void setData() {
         Log.d("DEBUG",versionInfo.toString());
         Log.d("DEBUG",KConfig.getVersionName());

@@ -81,6 +81,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void unreachableVersionFileStillGoesOn() throws Exception {
+        System.setProperty("openlive.server", "http://127.0.0.1:1/");
+        start();
+        Host.server();
+        assertEquals(PetSplashActivity.class.getName(), next());
+    }
+
+    @Test
     public void secondStartGoesStraightToMain() throws Exception {
         ShareUtils.getInstance().putBoolean("istopet", false);
         SplashActivity splash = start();
