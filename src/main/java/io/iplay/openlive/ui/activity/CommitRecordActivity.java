@@ -251,6 +251,12 @@ public class CommitRecordActivity extends BaseActivity<ACommitrecordBinding> imp
                 // The sound plays as soon as the button is pressed, before the user confirms.
                 mediaPlayer = MediaPlayer.create(this, R.raw.commit_sound);
                 mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 new android.app.AlertDialog.Builder(this).setTitle("确定提交作业").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

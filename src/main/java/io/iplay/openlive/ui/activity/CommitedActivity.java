@@ -144,6 +144,12 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
             bindingView.commitrecordReceivestertx.setText(Constant.OWNSTARNUM + "");
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.reply_first_sound);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         }
         bindingView.commitrecordBack.setOnClickListener(this);
         bindingView.commitrecordPlay.setOnClickListener(this);
@@ -160,7 +166,7 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
             }
         });
 
-        DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903052").setAutoPlayAnimations(true).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.commited_own_anim).setAutoPlayAnimations(true).build();
         bindingView.commitrecordOwnicon.setController(controller);
     }
 
@@ -500,9 +506,14 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
 
     @Override
     protected void deInitUIandEvent() {
-        // Stops any recording still playing when the page is torn down.
+        // Stops any recording still playing when the page is torn down, and the star sequence
+        // with its last sound.
         if (mAudioPlayManager != null) {
             mAudioPlayManager.reset();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (star_sound != null) {
+            star_sound.release();
         }
     }
 }

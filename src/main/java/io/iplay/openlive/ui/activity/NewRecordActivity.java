@@ -333,6 +333,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
         myRecordUrls = new HashMap();
         myRecordTimes = new HashMap();
         itemIds = new ArrayList();
+        isShowCommit = true;
         df = new DecimalFormat("0.00");
         mAudioPlayManager = AudioPlayManager.getInstance();
         audioName = "audio.mp3";
@@ -448,7 +449,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                                 final TextView whichTx = (TextView)view.findViewById(R.id.recordvp_which_tx);
 
                                 DraweeController controller = Fresco.newDraweeControllerBuilder()
-                                        .setUri(Uri.parse("res:///2130903165"))
+                                        .setUri(Uri.parse("res:///" + R.mipmap.trumpet_anim))
                                         .setAutoPlayAnimations(true)
                                         .build();
                                 trumptegif.setController(controller);
@@ -682,6 +683,8 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
         ((ARecordBinding) bindingView).recordStartrecordStart.setVisibility(View.VISIBLE);
         ((ARecordBinding) bindingView).recordStartrecordStop.setVisibility(View.GONE);
         ((ARecordBinding) bindingView).recordStartrecordTx.setText("保存中");
+        // No new take over the file being saved: the upload's answer frees the button again.
+        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
     }
 
     //录音正在录制
@@ -748,7 +751,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
 
     /**
      * Recording locks every control that could start audio or change page. stopRecord re-enables
-     * them, but swiping stays off until the upload returns.
+     * them, but swiping and, once the take is saving, recording stay off until the upload returns.
      */
     private void startRecord() {
         ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
@@ -855,6 +858,11 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // No take: the page and the controls are freed again.
+                    fanyinState(false);
+                    stopRecord();
+                    ((ARecordBinding) bindingView).recordVp.setScroll(true);
+                    Utils.showShort(NewRecordActivity.this, "录音失败");
                 }
 
                 break;
@@ -938,8 +946,8 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                     }
 
                     @Override
-                    public void onFail(ApiException e) {
-                        super.onFail(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
                         ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
                         ((ARecordBinding) bindingView).recordVp.setScroll(true);

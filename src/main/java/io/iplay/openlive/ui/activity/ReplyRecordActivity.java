@@ -184,7 +184,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
     private int double_star3TransY;
     private MediaPlayer star_sound;
     /**
-     * Counts STARTPLAYSOUND messages handled. It is compared against score - 1 to stop the sound
+     * Counts STARTPLAYSOUND messages handled. It is compared against score to stop the sound
      * chain.
      */
     private int starSoundNum = 0;
@@ -222,7 +222,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
                         star_sound = MediaPlayer.create(ReplyRecordActivity.this, R.raw.star_sound);
                         star_sound.start();
                         mHandler.sendEmptyMessageDelayed(STARTPLAYSOUND, 180);
-                    } else if (starSoundNum < score - 1) {
+                    } else if (starSoundNum < score) {
                         star_sound.stop();
                         star_sound.release();
                         star_sound = MediaPlayer.create(ReplyRecordActivity.this, R.raw.star_sound);
@@ -503,6 +503,12 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
                             bindingView.replyGrade.setText(grade);
                             MediaPlayer mediaPlayer = MediaPlayer.create(ReplyRecordActivity.this,R.raw.reply_first_sound);
                             mediaPlayer.start();
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
 
                             // Scores of 5 or less share bg6 with score 6.
                             if (score <= 5) {
@@ -682,9 +688,15 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
                 finish();
                 break;
             case R.id.replyrecord_share:
+                // Nothing to share until the homework-result callback has filled the titles.
+                if (shareTitles.isEmpty()) {
+                    break;
+                }
                 // Playback is reset before the share popup opens, so no chain keeps running behind
-                // it.
+                // it, and the next start begins again at item 0.
                 mAudioPlayManager.reset();
+                currentIndex = 1;
+                bindingView.replyVp.setCurrentItem(0);
                 popupWindow = Utils.showPopwindow(pop_share, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.showAtLocation((View) findViewById(R.id.reply), Gravity.BOTTOM, 0, 0);
                 break;
@@ -918,10 +930,10 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // For score 5 the overlay is hidden 1000 ms after the fifth base star's
-                        // pulse. For higher scores, the last extra star of that score schedules
-                        // the hiding instead.
-                        if (score ==5){
+                        // For scores up to 5 the overlay is hidden 1000 ms after the fifth base
+                        // star's pulse. For higher scores, the last extra star of that score
+                        // schedules the hiding instead.
+                        if (score <=5){
                             mHandler.sendEmptyMessageDelayed(FIRSTGONE,1000);
                         }
                     }
@@ -1352,6 +1364,11 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
         // screen's playback when the screen is torn down.
         if (mAudioPlayManager!=null){
             mAudioPlayManager.reset();
+        }
+        // The star sound chain ends here too, and its last player is released.
+        mHandler.removeCallbacksAndMessages(null);
+        if (star_sound!=null){
+            star_sound.release();
         }
     }
 }

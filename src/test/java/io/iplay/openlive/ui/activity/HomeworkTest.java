@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -83,6 +85,7 @@ public class HomeworkTest {
 
         rec.findViewById(R.id.record_startrecord_start).performClick();
         rec.findViewById(R.id.record_startrecord_stop).performClick();
+        assertFalse(rec.findViewById(R.id.record_startrecord_start).isClickable());   // no new take over the one being saved
         Host.until(() -> "录音".equals(text(rec, R.id.record_startrecord_tx)));
         assertEquals(View.GONE, rec.findViewById(R.id.record_allmyrecord).getVisibility());
 
@@ -107,6 +110,20 @@ public class HomeworkTest {
         rec.findViewById(R.id.record_startrecord_stop).performClick();
         Host.until(() -> !items(draft.getId()).get(0).getStudent_audio_url().equals(mine.get(0).getStudent_audio_url()));
         assertEquals(mine.get(1).getStudent_audio_url(), items(draft.getId()).get(1).getStudent_audio_url());
+    }
+
+    @Test
+    public void aRecorderThatCannotStartLeavesTheScreenUsable() throws Exception {
+        student("13900015001");
+        final Activity rec = open(NewRecordActivity.class, 0, R.id.record_title);
+        Host.until(() -> ((ViewPager) rec.findViewById(R.id.record_vp)).getChildCount() > 0);
+        File take = new File(rec.getExternalCacheDir(), "audio.mp3");
+        take.delete();
+        assertTrue(take.mkdirs());   // the recorder's file cannot be opened
+        rec.findViewById(R.id.record_startrecord_start).performClick();
+        assertTrue(rec.findViewById(R.id.record_startrecord_start).isClickable());
+        assertEquals("录音失败", ShadowToast.getTextOfLatestToast());
+        take.delete();
     }
 
     @Test
@@ -169,7 +186,12 @@ public class HomeworkTest {
         assertEquals(8, ((PersonalInfoBean) Host.call(RetrofitClient.getService().getPersonalInfo())).getStar());
         assertFalse(reply.findViewById(R.id.reply_getstar).isClickable());
 
+        // sharing while the second recording plays: its next start is on the first page again
+        final ViewPager pages = (ViewPager) reply.findViewById(R.id.reply_vp);
+        reply.findViewById(R.id.reply_myrecord_start).performClick();
+        Host.until(() -> pages.getCurrentItem() == 1);
         reply.findViewById(R.id.replyrecord_share).performClick();
+        assertEquals(0, pages.getCurrentItem());
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.share_wx).performClick();
         assertFalse(share.isShowing());
@@ -178,6 +200,16 @@ public class HomeworkTest {
         assertTrue(Host.launch(wechat).isFinishing());
         // cashed: opened again, no claim is offered
         assertEquals(View.GONE, open(ReplyRecordActivity.class, result, R.id.replyrecord_teacher_tx).findViewById(R.id.reply_first).getVisibility());
+    }
+
+    @Test
+    public void aLowScoreHidesItsRewardOnceClaimed() throws Exception {
+        student("13900015002");
+        int result = result(4);
+        Host.server().evaluate(result, 4, "Read it again");
+        final Activity reply = open(ReplyRecordActivity.class, result, R.id.replyrecord_teacher_tx);
+        reply.findViewById(R.id.reply_getstar).performClick();
+        Host.until(() -> reply.findViewById(R.id.reply_first).getVisibility() == View.GONE);
     }
 
     /** Taps the first homework row (under its lesson header) of a list. */
