@@ -97,10 +97,6 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
             } else {
                 if (msg.what == 2) {
                     Toast.makeText(Forget2Activity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
-                    pophint.setText("验证码输入错误，请重新输入");
-                    popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
-                    popupWindow.showAtLocation((View) findViewById(R.id.forget2activity), Gravity.CENTER, 0, 0);
-                    bindingView.forget2activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (msg.what == 3) {
                     pophint.setText("验证码发送失败");
                     popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Forget2Activity.this, bindingView.forget2activity);
@@ -123,7 +119,8 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
 
     /**
      * Views are never touched here; each SMS event becomes a handler message. Event 3 is ignored,
-     * 2 maps to 2, 8 maps to 4, and any other event maps to 3. The result argument is not read.
+     * 2 maps to 2 when it completed and to 3 when it failed, 8 maps to 4, and any other event maps
+     * to 3. Registered while the screen is resumed.
      */
     private EventHandler eventHandler = new EventHandler() {
         @Override
@@ -132,7 +129,7 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
                 return;
             }
             if (event == 2) {
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
 
             }else if (event == 8){
                 handler.sendEmptyMessage(4);
@@ -160,9 +157,10 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Starting at 30, this sends 30 ticks roughly 999 ms apart, then -8. The
-                        // label shows whatever i holds when each tick is handled.
-                        for (; i>0; i--){
+                        // Starting at 30, this sends 30 ticks roughly 999 ms apart, then -8, and
+                        // stops early once the screen is finishing. The label shows whatever i
+                        // holds when each tick is handled.
+                        for (; i>0 && !isFinishing(); i--){
                             handler.sendEmptyMessage(-9);
                             if (i <= 0){
                                 break;
@@ -225,6 +223,7 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
         // Page timing and session calls are paired with those in onPause.
         MobclickAgent.onPageStart("Forget2Activity");
         MobclickAgent.onResume(this);
+        SMSSDK.registerEventHandler(eventHandler);
     }
 
     @Override
@@ -232,6 +231,8 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
         super.onPause();
         MobclickAgent.onPageEnd("Forget2Activity");
         MobclickAgent.onPause(this);
+        // This removes every SMSSDK event handler, not only this activity's.
+        SMSSDK.unregisterAllEventHandler();
     }
 
 }

@@ -99,13 +99,13 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
 
     private EventHandler eventHandler = new EventHandler() {
 
-        // Only the event code picks the message, and result and data are not read. Event 3 gives
-        // no toast, 2 counts as sent, 8 as the send limit, and any other event as a failure.
+        // Data is not read. Event 3 gives no toast, 2 counts as sent when it completed and as a
+        // failure when it failed, 8 as the send limit, and any other event as a failure.
         public void afterEvent(int event, int result, Object data) {
             if (event != 3) {
                 if (event == 2) {
                     //发送验证码成功
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
                 } else if(event == 8){
                     //验证码已达最大次数
                     handler.sendEmptyMessage(4);
@@ -174,10 +174,10 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                                     public void run() {
                                         // From a fresh start this sends one tick per second for i
                                         // = 60 down to 1, which is 60 ticks over about 60 seconds.
-                                        // It then sends -8 to restore the button. Each label shows
-                                        // i as read when the tick is handled, not when it was
-                                        // sent.
-                                        for (; i > 0; i--) {
+                                        // It then sends -8 to restore the button, earlier once the
+                                        // screen is finishing. Each label shows i as read when the
+                                        // tick is handled, not when it was sent.
+                                        for (; i > 0 && !isFinishing(); i--) {
                                             handler.sendEmptyMessage(-9);
                                             if (i <= 0) {
                                                 break;

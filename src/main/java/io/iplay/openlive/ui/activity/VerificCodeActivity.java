@@ -153,13 +153,13 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         //回调方法，当操作完成时触发
         public void afterEvent(int event, int result, Object data) {
 
-            // Only event is checked; result and data are not read. Event 3 produces no message,
-            // event 2 shows the success toast, event 8 shows the limit message, and any other
-            // event shows the failure toast.
+            // Data is not read. Event 3 produces no message, event 2 shows the success toast when
+            // it completed and the failure toast when it failed, event 8 shows the limit message,
+            // and any other event shows the failure toast.
             if (event != 3) {
 
                 if (event == 2) {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
 
                 } else if (event == 8) {
                     handler.sendEmptyMessage(4);
@@ -192,12 +192,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
             bindingView.verificcodeGet.setEnabled(false);
             bindingView.verificcodeGet.setText(i + "s");
             // With i at 30, this posts -9 thirty times about 999 ms apart, for roughly 30 s, then
-            // posts -8. The label shows i as it is when each message is handled, not when it was
-            // posted.
+            // posts -8; it stops early once the screen is finishing. The label shows i as it is
+            // when each message is handled, not when it was posted.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (; i > 0; i--) {
+                    for (; i > 0 && !isFinishing(); i--) {
                         handler.sendEmptyMessage(-9);
                         if (i <= 0) {
                             break;
@@ -269,6 +269,7 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
                                                 handler.sendEmptyMessage(200);
                                                 Intent intent = new Intent(VerificCodeActivity.this, MainActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
 
                                             @Override

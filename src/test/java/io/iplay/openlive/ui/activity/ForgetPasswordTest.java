@@ -21,6 +21,7 @@ import io.iplay.openlive.utils.ShareUtils;
 import static io.iplay.openlive.ui.activity.LoginActivityTest.popup;
 import static io.iplay.openlive.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** C3: Forget1 (check mobile) -> Forget2 (SMS code login) -> Forget3 (new password), then log in with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +39,12 @@ public class ForgetPasswordTest {
         f1.findViewById(R.id.forget1_next).performClick();
         Intent i = Host.nextStarted();
         assertEquals(phone, i.getStringExtra("phone"));
+        SMSSDK.unregisterAllEventHandler();   // no earlier screen left listening
         Activity f2 = Host.launch(i);
         f2.findViewById(R.id.forget2_getcode).performClick();
-        Host.until(() -> SMSSDK.lastCode.equals(Host.server().smsCode(phone)));
+        Host.until(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())
+                && SMSSDK.lastCode.equals(Host.server().smsCode(phone)));
+        assertNull(popup(R.id.poploginhint_tx));
         return f2;
     }
 

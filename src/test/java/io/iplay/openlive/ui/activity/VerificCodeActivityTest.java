@@ -60,4 +60,18 @@ public class VerificCodeActivityTest {
         login("13900000402", "9");
         Host.until(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void unsentCodeSaysSo() throws Exception {
+        Activity a = Robolectric.buildActivity(VerificCodeActivity.class).setup().get();
+        type(a, R.id.verificcode_phone, "13900000403");
+        System.setProperty("openlive.server", "http://127.0.0.1:1/");   // the SMS service is unreachable
+        try {
+            a.findViewById(R.id.verificcode_get).performClick();
+            Host.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            Host.server();
+        }
+        assertEquals("验证码发送失败", ShadowToast.getTextOfLatestToast());
+    }
 }
