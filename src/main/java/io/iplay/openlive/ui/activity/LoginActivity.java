@@ -40,6 +40,7 @@ import io.iplay.openlive.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
     private RelativeLayout popback;
     private String account;
     private String password;
+    /** The check or login request on its way; dropped when the screen is destroyed. */
+    private Subscription subscription;
 
     /**
      * 微信
@@ -70,6 +73,9 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
 
     @Override
     protected void deInitUIandEvent() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -143,7 +149,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
         if ("iplayabc".equals("iplayabc")) {//iplayabc 与 xingmang 两种版本
 
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                    .setUri(Uri.parse("res:///2130903092"))         //设置uri,加载本地的资源
+                    .setUri(Uri.parse("res:///" + R.mipmap.logo_anim))         //设置uri,加载本地的资源
                     .setOldController(bindingView.loginIcon.getController())
                     .setAutoPlayAnimations(true).build();        //开始加载
             bindingView.loginIcon.setController(controller);
@@ -228,7 +234,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
                     map.put("mobile", account);
                     // Two chained requests: login is only sent after checkMobile reports that the
                     // account exists, and a missing account stops at the "please register" hint.
-                    RetrofitClient.getService().checkMobile(map)
+                    subscription = RetrofitClient.getService().checkMobile(map)
                             .compose(TransformUtils.<CheckParamBean>defaultSchedulers())
                             .subscribe(new BaseSubscriber<CheckParamBean>() {
                                 @Override
@@ -238,7 +244,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
                                         // The shown code gives no meaning for 1000, so keep it as
                                         // it is.
                                         RetrofitHttpClient.LoginUser loginUser = new RetrofitHttpClient.LoginUser(account, password, 1000);
-                                        RetrofitClient.getService().login(loginUser)
+                                        subscription = RetrofitClient.getService().login(loginUser)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new BaseSubscriber<LoginBean>() {

@@ -41,6 +41,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      * Created lazily by getGson() and reused for this activity.
      */
     private Gson gson;
+    /** The version request; dropped when the screen is destroyed. */
+    private Subscription subscription;
 
     /**
      * Message 1 goes to PetSplashActivity only while the "istopet" flag is still at its default of
@@ -103,7 +106,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if ("iplayabc".equals("iplayabc")) {
             //给RealviewImage设置图片
             PipelineDraweeController controller = (PipelineDraweeController)
-                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///2130903092"))
+                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///" + R.mipmap.logo_anim))
                             .setOldController(bindingView.iplayabcSplashIcon.getController())
                             .setAutoPlayAnimations(true).build();
             bindingView.iplayabcSplashIcon.setController(controller);
@@ -161,7 +164,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         // The request runs on the io scheduler. Results come back on the main thread, so
         // VersionSubscriber can update bindingView.
-        versionService.getVersionInfo()
+        subscription = versionService.getVersionInfo()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +173,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void deInitUIandEvent() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 
@@ -211,21 +216,27 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         switch (requestCode) {
             case 2://获取录音权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果succeed代表授权成功
-                    this.checkSelfPermission(Manifest.permission.CAMERA, 3);
+                    if (checkSelfPermissions()) {
+                        checkVersion();
+                    }
                 } else {
                     finish();
                 }
                 break;
             case 3://获取使用相机
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果succeed代表授权成功
-                    this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+                    if (checkSelfPermissions()) {
+                        checkVersion();
+                    }
                 } else {
                     finish();
                 }
                 break;
             case 4:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果succeed代表授权成功
-                    this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 5);
+                    if (checkSelfPermissions()) {
+                        checkVersion();
+                    }
                 } else {
                     finish();
                 }

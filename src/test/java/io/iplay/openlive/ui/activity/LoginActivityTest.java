@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
@@ -20,6 +21,7 @@ import io.iplay.openlive.utils.ShareUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +78,18 @@ public class LoginActivityTest {
                     .findViewById(R.id.poploginhint_continue).performClick();   // "继续"
         }
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheRequestRunsShowsNoPopup() throws Exception {
+        account("13900000103", "pass103");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.login_phone, "13900000103");
+        type(login.get(), R.id.login_password, "wrong");
+        login.get().findViewById(R.id.login).performClick();
+        login.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;   // time for the check and the login to answer
+        Host.until(() -> System.currentTimeMillis() > end);
+        assertNull(popup(R.id.poploginhint_tx));
     }
 }

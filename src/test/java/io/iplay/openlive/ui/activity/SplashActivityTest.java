@@ -75,6 +75,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void onlyTheFirstPermissionAskedThenGoesOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Host.grantAll(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(PetSplashActivity.class.getName(), next());
+    }
+
+    @Test
     public void secondStartGoesStraightToMain() throws Exception {
         ShareUtils.getInstance().putBoolean("istopet", false);
         SplashActivity splash = start();
