@@ -302,8 +302,10 @@ public class EditPersonalActivity extends FragmentActivity implements
 
             case TAKE_PICTURE:
                 // With EXTRA_OUTPUT set the photo is written to tempUri, so it is read from there
-                // rather than from data.
-                startPhotoZoom(tempUri);
+                // rather than from data; a cancelled camera wrote nothing there.
+                if (resultCode == RESULT_OK) {
+                    startPhotoZoom(tempUri);
+                }
                 break;
 
             case CROP_SMALL_PICTURE:

@@ -29,6 +29,7 @@ import io.iplay.openlive.http.retrofit.RetrofitClient;
 import static io.iplay.openlive.ui.activity.MainActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,10 @@ public class EditPersonalActivityTest {
         }
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(Uri.fromFile(shot).toString(), cropAndUpload(edit, fromGallery));
+
+        edit.findViewById(R.id.editpersonal_editicon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(edit).getNextStartedActivity());   // no photo taken: nothing to crop
     }
 }
