@@ -41,8 +41,8 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
     private void initView() {
         SharedPreferences sharedPreferences = getSharedPreferences("token_id",
                 Context.MODE_PRIVATE);
-        // A missing token gives the string "null", not null.
-        token = sharedPreferences.getString("token", "null");
+        // A missing token gives null, so nothing is sent without a login.
+        token = sharedPreferences.getString("token", null);
         text = (EditText) findViewById(R.id.problem_text);
         ImageView back = (ImageView) findViewById(R.id.problem_back);
         TextView submit = (TextView) findViewById(R.id.problem_submit);

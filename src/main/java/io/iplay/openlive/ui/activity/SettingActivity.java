@@ -77,9 +77,7 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
         setContentView(R.layout.a_setting);
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, true);
         api.registerApp(Constant.WX_APP_ID);
-        // The token is read only here, so a login made elsewhere is not seen until the activity is
-        // recreated. The exit button and the login redirect both go by the token present at
-        // creation.
+        // Read again on every resume, so a login made from the redirect below is seen on return.
         token = ShareUtils.getInstance().getString("token");
         initView();
 
@@ -90,6 +88,8 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
         super.onResume();
         MobclickAgent.onPageStart("SettingActivity");
         MobclickAgent.onResume(this);
+        token = ShareUtils.getInstance().getString("token");
+        bindingView.settingExit.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
 
         // Copied before Constant.WXBINDSTATE is reset below, so the posted task sees the value
         // from this resume.
@@ -162,15 +162,14 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
         bindingView.settingIsbind.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // Saved before the login check, so the stored switch state changes even when the
-                // user is sent to LoginActivity instead.
-                ShareUtils.getInstance().putBoolean("isBindWx", isChecked);
                 //判断用户是否登陆，如果没有登陆就跳转到登陆界面
                 if (TextUtils.isEmpty(token)) {
                     Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     if (isChecked) {
+                        // Saved before binding; WXEntryActivity clears it when the binding fails.
+                        ShareUtils.getInstance().putBoolean("isBindWx", true);
                         WXEntryActivity.bindWeixin(SettingActivity.this, api);
                     } else {
                         Map<String, String> map = new HashMap<>();
@@ -181,6 +180,7 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
                             @Override
                             public void onNext(Object o) {
                                 super.onNext(o);
+                                ShareUtils.getInstance().putBoolean("isBindWx", false);
                                 iv.setImageResource(R.mipmap.hintright);
                                 tx.setText("已解除绑定");
                                 rl.setBackgroundResource(R.drawable.bg_pophint_rignt);

@@ -66,11 +66,15 @@ public class SettingActivityTest {
         assertEquals(View.GONE, setting.findViewById(R.id.setting_exit).getVisibility());
         ((SwitchButton) setting.findViewById(R.id.switch_button)).toggle();
         Host.until(() -> ShareUtils.getInstance().getBoolean("isShowNetDataHint", false));
-        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(((SwitchButton) again.findViewById(R.id.switch_button)).isChecked());
+        ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertTrue(((SwitchButton) again.get().findViewById(R.id.switch_button)).isChecked());
 
-        ((SwitchButton) again.findViewById(R.id.setting_isbind)).toggle();
+        ((SwitchButton) again.get().findViewById(R.id.setting_isbind)).toggle();
         assertEquals(LoginActivity.class.getName(), next());
+        again.pause();
+        Host.signIn("13711000010");   // logged in there, then back
+        again.resume();
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.setting_exit).getVisibility());
     }
 
     @Test
