@@ -31,7 +31,9 @@ public class OrderActivity extends BaseActivity<AOrderBinding> implements View.O
 
     @Override
     protected void deInitUIandEvent() {
-
+        if (orderActivity == this) {
+            orderActivity = null;
+        }
     }
 
     @Override
@@ -75,14 +77,17 @@ public class OrderActivity extends BaseActivity<AOrderBinding> implements View.O
                     @Override
                     public void onNext(List<OrderBean> orderBeans) {
                         super.onNext(orderBeans);
-                            // Exposes this instance through the static field once orders arrive.
+                            // Exposes this instance through the static field once orders arrive,
+                            // until it is destroyed.
                             orderActivity = OrderActivity.this;
                             adapter = new OrderAdapter(orderActivity, orderBeans);
-                            // A null or empty list shows the empty-state layout; the adapter is
-                            // still set either way.
+                            // A null or empty list shows the empty-state layout and a later list
+                            // hides it again; the adapter is still set either way.
                             if (orderBeans == null || orderBeans.size() < 1) {
                                 RelativeLayout image_empty = (RelativeLayout) findViewById(R.id.order_image_empty);
                                 image_empty.setVisibility(View.VISIBLE);
+                            } else {
+                                findViewById(R.id.order_image_empty).setVisibility(View.GONE);
                             }
                             bindingView.orderListview.setAdapter(adapter);
 
