@@ -84,6 +84,8 @@ public class PLaybackClassChildAdapter extends BaseQuickAdapter<GradeBean,BaseVi
                 work.setText("课后练习");//课后练习解锁
             }
 
+        }else {
+            work.setVisibility(View.GONE);
         }
 
 //库函数加载图片

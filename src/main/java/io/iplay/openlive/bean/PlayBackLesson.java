@@ -306,9 +306,15 @@ public class PlayBackLesson extends BaseObservable implements PresentImpl {
     @Override
     public boolean equals(Object obj) {
         // Lessons count as equal when their month strings match, so two different ids in one month
-        // are equal. obj must be a non-null PlayBackLesson.
+        // are equal: the replay list shows a month header only above the first of its month.
+        if (!(obj instanceof PlayBackLesson)) return false;
         PlayBackLesson bean = ((PlayBackLesson) obj);
         return bean.getMonth().equals(getMonth());
+    }
+
+    @Override
+    public int hashCode() {
+        return getMonth().hashCode();
     }
 
     /**

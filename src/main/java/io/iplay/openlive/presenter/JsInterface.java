@@ -44,6 +44,7 @@ public class JsInterface {
             @Override
             public void run() {
                 final String funcTag = "APP.";
+                if (!message.startsWith(funcTag)) return;
                 String method = message.substring(funcTag.length(), message.length());
                 Method m = null;
                 try {

@@ -24,11 +24,11 @@ public class LessonTimeMap implements Func1<List<LessonBean>, List<LessonBean>> 
                     String s1 = ViewUtil.getTodayString(time);
                     lessonBean.setStart_time_int(s1);
 
-                } else if (time > todayEnd && time < tommrowEnd) {
+                } else if (time >= todayEnd && time < tommrowEnd) {
 
                     String s1 = ViewUtil.getTommrowString(time);
                     lessonBean.setStart_time_int(s1);
-                } else if (time > tommrowEnd) {
+                } else if (time >= tommrowEnd) {
 
                     String s1 = ViewUtil.getdate(time);
                     lessonBean.setStart_time_int(s1);

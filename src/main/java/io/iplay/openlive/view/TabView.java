@@ -94,9 +94,9 @@ public class TabView extends RelativeLayout {
                 resetCurrentFragment(fragment);
             }
             // The tab index is pushed on every click, including a click on the tab that is already
-            // current.
-            MainActivity activity = (MainActivity) fragment.getActivity();
-            activity.pushTabIndex(position);
+            // current. A fragment added just now is not attached yet, so the activity is the one
+            // fetched from the current fragment before the commit.
+            activity1.pushTabIndex(position);
         }
     };
     private FragmentManager manager;

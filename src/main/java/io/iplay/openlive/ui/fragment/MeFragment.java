@@ -240,9 +240,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
 
                                 try {
 
-                                    // Only the first 10 characters are parsed, and they must be in
-                                    // yyyy-MM-dd form.
-                                    Date date = simpleDateFormat.parse(birthday.substring(0, 10));
+                                    // Only the first 10 characters at most are parsed, and they must
+                                    // be in yyyy-MM-dd form.
+                                    Date date = simpleDateFormat.parse(birthday.substring(0, Math.min(10, birthday.length())));
 
 
                                     age = DateTimeUtils.getAgeByBirthday(date);

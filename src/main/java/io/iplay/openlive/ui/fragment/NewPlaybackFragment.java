@@ -32,8 +32,7 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
     private int firstId;
     private int secondId;
     /**
-     * -1 means "not found yet". These indices are never reset to -1, so a match from an earlier
-     * event stays in effect when a later id matches nothing.
+     * -1 means "not found". Each jump event resets them before looking its ids up.
      */
     private int firstIndex = -1;
     private int secondIndex = -1;
@@ -82,9 +81,11 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
                     if(!TextUtils.isEmpty(split[1]))
                         secondId = Integer.parseInt(split[1]);
                 }
-                // Requires mdatas to have been filled by getNetData. Tab position i is the index
-                // in this list, because tabs are built in the same order.
-                for (int i = 0; i <   mdatas.size(); i++) {
+                // mdatas is filled by getNetData; until then nothing is found. Tab position i is the
+                // index in this list, because tabs are built in the same order.
+                firstIndex = -1;
+                secondIndex = -1;
+                for (int i = 0; mdatas != null && i <   mdatas.size(); i++) {
                     AllCoursesBean allCoursesBean   = mdatas.get(i);
                     int id = allCoursesBean.getId();
                     if(firstId == id){

@@ -48,8 +48,8 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     private ImageView iv_bar_player;
 
     /**
-     * Only the two-argument constructor sets backLesson and rootView, and onActivityCreated and
-     * onPageFinished dereference both.
+     * The system recreates the fragment through this constructor: the lesson id is then read from
+     * the arguments, and the play button from the activity's window.
      */
     public PlayBackWebFragment() {
 
@@ -58,6 +58,9 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     public PlayBackWebFragment(PlayBackLesson backLesson, View rootView) {
         this.backLesson = backLesson;
         this.rootView = rootView;
+        Bundle args = new Bundle();
+        args.putInt("id", backLesson.getId());
+        setArguments(args);
     }
 
     @Override
@@ -70,6 +73,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
         super.onActivityCreated(savedInstanceState);
         // The play button belongs to the host's rootView, not this layout. Message 1002 makes it
         // clickable.
+        if (rootView == null) rootView = getActivity().getWindow().getDecorView();
         iv_bar_player = (ImageView) rootView.findViewById(R.id.app_video_play);
 
         ws = bindView.webView.getSettings();
@@ -115,7 +119,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
                     String tk = ShareUtils.getInstance().getString("token");
                     // For lesson id 42 and token abc this gives javascript:StartReplay(42,2,'abc'
                     // ,1). The token is escaped because it sits inside single quotes.
-                    String urlStr = "javascript:StartReplay(" + backLesson.getId() + ",2,'"+
+                    String urlStr = "javascript:StartReplay(" + getArguments().getInt("id") + ",2,'"+
                             escapeJs(tk) + "' ,1)";
                     view.loadUrl(urlStr);
                 }

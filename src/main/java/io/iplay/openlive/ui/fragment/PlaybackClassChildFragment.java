@@ -88,7 +88,7 @@ public class PlaybackClassChildFragment extends BaseFragment<FPlaybackClassChild
             @Override
             public void onRefresh() {
                 // Pull-to-refresh refetches the same class id and swaps the rows into the existing
-                // adapter. The spinner is cleared from this onNext.
+                // adapter. The spinner is cleared from this onNext, or from onError when it fails.
                 RetrofitClient.getService().getGradeClass("" + id).compose(TransformUtils.<List<GradeBean>>defaultSchedulers())
                         .subscribe(new BaseSubscriber<List<GradeBean>>() {
                             @Override
@@ -99,6 +99,12 @@ public class PlaybackClassChildFragment extends BaseFragment<FPlaybackClassChild
                                 if (adapter != null) {
                                     adapter.setNewData(backLessons);
                                 }
+                                bindView.playbackClassChildSwipeLayout.setRefreshing(false);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
                                 bindView.playbackClassChildSwipeLayout.setRefreshing(false);
                             }
                         });

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
@@ -46,7 +47,8 @@ public class PlayBackActivityTest {
                 new ShadowMediaPlayer.MediaInfo(2000, 1000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayBackActivity.class)
                 .putExtra("playback_id", 1).putExtra("imgUrl", 101);
-        PlayBackActivity play = Robolectric.buildActivity(PlayBackActivity.class, intent).setup().get();
+        ActivityController<PlayBackActivity> screen = Robolectric.buildActivity(PlayBackActivity.class, intent).setup();
+        PlayBackActivity play = screen.get();
         Host.until(() -> play.findViewById(R.id.web_view) != null);
         assertEquals("Hello!", text(play, R.id.app_video_title));
         assertEquals("Amy", text(play, R.id.playback_teachername));
@@ -60,6 +62,7 @@ public class PlayBackActivityTest {
         assertEquals(View.GONE, play.findViewById(R.id.ll_bg).getVisibility());
 
         JsInterface mobile = (JsInterface) page.getJavascriptInterface("mobile");
+        mobile.SendMsg("go");   // no "APP." call in it: nothing to run
         mobile.play();
         assertTrue(play.findViewById(R.id.app_video_play).isClickable());
         assertEquals("javascript:OnVideoStatusChange(1,0, 0)", page.getLastLoadedUrl());
@@ -78,5 +81,10 @@ public class PlayBackActivityTest {
         assertEquals(View.VISIBLE, play.findViewById(R.id.playback_answer_star_sendstarall).getVisibility());
         mobile.SetTeacherStarNum(3);
         assertEquals("3", text(play, R.id.playback_teacherStarNum));
+
+        screen.recreate();   // a rotation: the system remakes the page beside the video
+        WebView again = screen.get().findViewById(R.id.web_view);
+        shadowOf(again).getWebViewClient().onPageFinished(again, KConfig.getPlayBackUrl());
+        assertEquals("javascript:StartReplay(1,2,'to\\'ken' ,1)", shadowOf(again).getLastLoadedUrl());
     }
 }

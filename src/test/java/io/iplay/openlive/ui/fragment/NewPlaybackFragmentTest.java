@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,10 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import io.iplay.openlive.Host;
 import io.iplay.openlive.R;
+import io.iplay.openlive.adapter.PLaybackClassChildAdapter;
 import io.iplay.openlive.bean.CreateWorkBean;
+import io.iplay.openlive.bean.GradeBean;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
 import io.iplay.openlive.ui.activity.CommitedActivity;
 import io.iplay.openlive.ui.activity.CourseDetailActivity;
@@ -80,6 +84,11 @@ public class NewPlaybackFragmentTest {
         RecyclerView unit1 = main.findViewById(R.id.playback_class_child_rv);
         assertEquals(2, unit1.getAdapter().getItemCount());
         assertNotNull(byText(row(unit1, 1), "付费"));
+        assertEquals(View.VISIBLE, work(unit1, 0).getVisibility());
+        List<GradeBean> unit2 = (List<GradeBean>) Host.call(RetrofitClient.getService().getGradeClass("12"));
+        ((PLaybackClassChildAdapter) unit1.getAdapter()).setNewData(unit2);   // Animals, no homework, in Hello!'s row
+        Host.until(() -> byText(row(unit1, 0), "Animals") != null);
+        assertEquals(View.GONE, work(unit1, 0).getVisibility());
         ViewPager volumes = main.findViewById(R.id.newplayback_vp);
         byText(main.findViewById(R.id.newplayback_tab), "Level 2").performClick();
         assertEquals(1, volumes.getCurrentItem());
