@@ -47,6 +47,8 @@ public class OrderDetailActivityTest {
         c.pause().resume();
         Host.until(() -> "支付失败".equals(popup(R.id.pophint_text)));
         assertEquals("立即支付", text(a, R.id.order_detail_pay));
+        long end = System.currentTimeMillis() + 1000;   // time for the reload and its pay-status check
+        Host.until(() -> System.currentTimeMillis() > end);
 
         Host.server().markOrderPaid(Integer.parseInt(id));
         c.pause().resume();
