@@ -36,7 +36,6 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
 
 
     private static final String TAG = "PlayBackWebFragment";
-    private PlayBackLesson backLesson;
     private WebSettings ws;
     /**
      * OnVideoReady is sent once both flags are set: page loaded (1004) and player ready (1000).
@@ -56,7 +55,6 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     }
 
     public PlayBackWebFragment(PlayBackLesson backLesson, View rootView) {
-        this.backLesson = backLesson;
         this.rootView = rootView;
         Bundle args = new Bundle();
         args.putInt("id", backLesson.getId());
