@@ -18,7 +18,7 @@ import io.iplay.openlive.ui.activity.CourseDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** D1: the course grid, hosted in an activity as a screen would, and a tap to the detail. */
+/** The course grid, hosted in an activity as a screen would, and a tap to the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
 

@@ -28,7 +28,7 @@ import io.iplay.openlive.ui.activity.PlayBackActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** B2 the home tab (banner, latest replays, star badge) and B3 the replay purchase gate. */
+/** The home tab (banner, latest replays, star badge) and the replay purchase gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HuiWanFragmentTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the live lesson card, hosted in MainActivity's container (LessonSubscriber needs that host). */
+/** The live lesson card, hosted in MainActivity's container (LessonSubscriber needs that host). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFragmentTest {
     @BeforeClass

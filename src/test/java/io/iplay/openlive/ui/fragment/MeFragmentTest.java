@@ -35,7 +35,7 @@ import static io.iplay.openlive.ui.activity.MainActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: the Me tab's header and menu, logged out and logged in; B8: the pet page it opens. */
+/** The Me tab's header and menu, logged out and logged in; the pet page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

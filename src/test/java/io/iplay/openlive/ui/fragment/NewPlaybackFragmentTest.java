@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The replays tab: B4 volumes, units and their lessons, the jump to a unit; B5 homework from a row. */
+/** The replays tab: volumes, units and their lessons, the jump to a unit; homework from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPlaybackFragmentTest {
 
