@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.WebParam;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.ui.activity.PlayBackActivity;
 import io.iplay.openlive.utils.AnimationPlayer;
 import io.iplay.openlive.utils.EventPush;
@@ -149,9 +150,9 @@ public class JsInterface {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    EventPush.ins().send(6, webParam);
+                    EventPush.ins().send(EventCode.WEB_SENDMES, webParam);
                 } else {
-                    EventPush.ins().send(6, webParam);
+                    EventPush.ins().send(EventCode.WEB_SENDMES, webParam);
                 }
 
             }
@@ -162,12 +163,12 @@ public class JsInterface {
 
     @JavascriptInterface
     public void play() {
-        EventPush.ins().send(1002, null);
+        EventPush.ins().send(EventCode.VIDEO_PLAY_STATUS, null);
     }
 
     @JavascriptInterface
     public void pause() {
-        EventPush.ins().send(1003, null);
+        EventPush.ins().send(EventCode.VIDEO_PAUSE_STATUS, null);
 
     }
 

@@ -21,6 +21,7 @@ import io.iplay.openlive.bean.BannerBean;
 import io.iplay.openlive.bean.NewClassBean;
 import io.iplay.openlive.bean.PersonalInfoBean;
 import io.iplay.openlive.bean.ProductBuyBean;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.FragmentHuiwanBinding;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -129,8 +130,8 @@ public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
 
     /**
      * Click priority: a non-empty web_url opens the web page. Otherwise a non-zero replay_id goes
-     * through the purchase check, and otherwise a non-empty volume_path is sent on event channel
-     * 2. With none of these set the click does nothing.
+     * through the purchase check, and otherwise a non-empty volume_path is sent as
+     * BANNER_INDEX. With none of these set the click does nothing.
      */
     private void bannerClick(final List<BannerBean> bannerBeens) {
         //点击广告跳转
@@ -150,7 +151,7 @@ public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
                     int pic_id = data.getPic_id();
                     isBuy(getContext(), product_id, replayid, pic_id);
                 } else if (!TextUtils.isEmpty(volume_path)) {
-                    EventPush.ins().send(2, volume_path);
+                    EventPush.ins().send(EventCode.BANNER_INDEX, volume_path);
                 }
             }
         });

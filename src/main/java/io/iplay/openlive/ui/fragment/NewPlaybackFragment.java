@@ -11,6 +11,7 @@ import io.iplay.openlive.R;
 import io.iplay.openlive.adapter.NewPlaybackAdapter;
 import io.iplay.openlive.bean.AllCoursesBean;
 import io.iplay.openlive.bean.EventMessage;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.FNewplaybackBinding;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -65,7 +66,7 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
     @Override
     protected void upData(EventMessage event) {
         super.upData(event);
-        if(event.getMsgId() == 2){
+        if(event.getMsgId() == EventCode.BANNER_INDEX){
             MainActivity activity = (MainActivity) getActivity();
             activity.showFragmentByIndex(1);
 
@@ -104,9 +105,9 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
                     bindView.newplaybackTab.setCurrentTab(firstIndex);
                 }
                 if(secondIndex != -1){
-                    // The second-level position is passed on as message 5 so the category page can
-                    // select its child.
-                    EventPush.ins().send(5,secondIndex);
+                    // The second-level position is passed on as SECOND_INDEX so the category page
+                    // can select its child.
+                    EventPush.ins().send(EventCode.SECOND_INDEX,secondIndex);
                 }
             }
 

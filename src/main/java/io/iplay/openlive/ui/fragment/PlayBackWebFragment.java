@@ -21,6 +21,7 @@ import io.iplay.openlive.bean.EventMessage;
 import io.iplay.openlive.bean.PlayBackLesson;
 import io.iplay.openlive.bean.VideoStatus;
 import io.iplay.openlive.bean.WebParam;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.FPlayBackWebBinding;
 import io.iplay.openlive.presenter.JsInterface;
 import io.iplay.openlive.ui.base.BaseFragment;
@@ -38,8 +39,8 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     private static final String TAG = "PlayBackWebFragment";
     private WebSettings ws;
     /**
-     * OnVideoReady is sent once both flags are set: page loaded (1004) and player ready (1000).
-     * Whichever event arrives second triggers it.
+     * OnVideoReady is sent once both flags are set: page loaded (WEB_READY) and player ready
+     * (VIDEO_READY). Whichever event arrives second triggers it.
      */
     private boolean webReady;
     private boolean playReady;
@@ -69,8 +70,8 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The play button belongs to the host's rootView, not this layout. Message 1002 makes it
-        // clickable.
+        // The play button belongs to the host's rootView, not this layout. VIDEO_PLAY_STATUS makes
+        // it clickable.
         if (rootView == null) rootView = getActivity().getWindow().getDecorView();
         iv_bar_player = (ImageView) rootView.findViewById(R.id.app_video_play);
 
@@ -123,7 +124,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
                 }
                 // Sent for every finished page, not only the replay page. upData turns it into
                 // webReady.
-                EventPush.ins().send(1004,null);
+                EventPush.ins().send(EventCode.WEB_READY,null);
             }
 
             @Override
@@ -187,9 +188,9 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
     @Override
     protected void upData(EventMessage event) {
         super.upData(event);
-        // The first 1000 only marks the player ready. Later ones send a two-argument status call
-        // for playing at position 0.
-        if(event.getMsgId() == 1000){
+        // The first VIDEO_READY only marks the player ready. Later ones send a two-argument status
+        // call for playing at position 0.
+        if(event.getMsgId() == EventCode.VIDEO_READY){
             if(playReady) {
                 Log.i(TAG,"playReady ");
                 String urlStr = "javascript:OnVideoStatusChange(1, 0)";
@@ -201,25 +202,25 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
                     bindView.webView.loadUrl(urlStr);
                 }
             }
-        }else if(event.getMsgId() == 1001){
+        }else if(event.getMsgId() == EventCode.VIDEO_POSITION_STATUS){
             VideoStatus videoStatus = (VideoStatus) event.getObject();
             videoStatusChange(videoStatus.isPlay(), videoStatus.getPosition(), videoStatus.getSeek());
-        }else if(event.getMsgId() == 1005){
+        }else if(event.getMsgId() == EventCode.PAUSE_ON_POSITION){
             VideoStatus videoStatus = (VideoStatus) event.getObject();
-            // 1005 always reports "not playing" with seek set to 1.
+            // PAUSE_ON_POSITION always reports "not playing" with seek set to 1.
             videoStatusChange(false, videoStatus.getPosition(), 1);
-        } else if(event.getMsgId() == 1006){
+        } else if(event.getMsgId() == EventCode.PLAY_BOOK){
             String urlStr = "javascript:PlayBook()";
             bindView.webView.loadUrl(urlStr);
-        }else if(event.getMsgId() == 1004){
+        }else if(event.getMsgId() == EventCode.WEB_READY){
             webReady = true;
             if(playReady){
                 String urlStr = "javascript:OnVideoReady()";
                 bindView.webView.loadUrl(urlStr);
             }
-        }else if(event.getMsgId() == 1002){
+        }else if(event.getMsgId() == EventCode.VIDEO_PLAY_STATUS){
             iv_bar_player.setClickable(true);
-        }else if(event.getMsgId() == 6 ){
+        }else if(event.getMsgId() == EventCode.WEB_SENDMES){
             WebParam wb = (WebParam) event.getObject();
             // Both values go inside single-quoted JS strings, so both are escaped.
             String eventName = escapeJs(wb.getEventName());

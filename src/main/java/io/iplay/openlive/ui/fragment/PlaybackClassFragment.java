@@ -10,6 +10,7 @@ import io.iplay.openlive.R;
 import io.iplay.openlive.adapter.PlaybackclassAdapter;
 import io.iplay.openlive.bean.AllCoursesBean;
 import io.iplay.openlive.bean.EventMessage;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.FPlaybackclassBinding;
 import io.iplay.openlive.ui.base.BaseFragment;
 
@@ -51,8 +52,8 @@ public class PlaybackClassFragment extends BaseFragment<FPlaybackclassBinding> {
     @Override
     protected void upData(EventMessage event) {
         super.upData(event);
-        // Message id 5 carries a boxed Integer page index that selects the tab.
-        if (event.getMsgId() == 5) {
+        // SECOND_INDEX carries a boxed Integer page index that selects the tab.
+        if (event.getMsgId() == EventCode.SECOND_INDEX) {
             int index = (Integer) event.getObject();
             bindView.playbackclassVp.setCurrentItem(index);
         }
