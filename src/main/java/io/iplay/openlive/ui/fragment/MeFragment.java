@@ -110,8 +110,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         icons.add(R.mipmap.my_task);
         icons.add(R.drawable.setting);
 
-        MeAdapter adapter = new MeAdapter(getContext(), texts, icons);
-        bindView.fragmentMeItem.setAdapter(adapter);
+        bindView.fragmentMeItem.setAdapter(new MeAdapter(getContext(), texts, icons));
 
 
         bindView.fragmentMeItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -123,45 +122,38 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                     case 0:
                         if (TextUtils.isEmpty(token)) {
                             //没有登录
-                            Intent intent3 = new Intent(getContext(), LoginActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             //已经登录
 
-                            Intent intent3 = new Intent(getContext(), OrderActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(getContext(), OrderActivity.class));
                         }
                         break;
 
                     case 1:
                         if (TextUtils.isEmpty(token)) {
                             //没有登录
-                            Intent intent3 = new Intent(getContext(), LoginActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             //已经登录
 
-                            Intent intent3 = new Intent(getContext(), MyWorkActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(getContext(), MyWorkActivity.class));
                         }
                         break;
                     // Settings opens without a login check.
                     case 2:
-                        Intent intent2 = new Intent(getContext(), SettingActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(getContext(), SettingActivity.class));
                         break;
 
                     // Position 3 is the pet footer added in onActivityCreated.
                     case 3:
                         if (TextUtils.isEmpty(token)) {
                             //没有登录
-                            Intent intent3 = new Intent(getContext(), LoginActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             //已经登录
 
-                            Intent intent = new Intent(getContext(), PetActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(getContext(), PetActivity.class));
                         }
 
 
@@ -182,7 +174,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
             LogUtils.i(TAG, "initData =  token空的");
             bindView.fragmentMeEdit.setVisibility(View.GONE);
             // Same resource URI as the no-avatar fallback in the response handler.
-            bindView.fragmentMeIcon.setImageURI(Uri.parse("res:///2130903104"));
+            bindView.fragmentMeIcon.setImageURI(Uri.parse("res:///" + R.mipmap.default_avatar));
             bindView.fragmentMeName.setText("立即登录");
             bindView.fragmentMeSign.setText("");
             // INVISIBLE keeps the badge's space in the layout, unlike GONE.
@@ -221,7 +213,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                             } else if (!TextUtils.isEmpty(personalInfoBean.getWx_head_img_url())) {
                                 bindView.fragmentMeIcon.setImageURI(Uri.parse(personalInfoBean.getWx_head_img_url()));
                             } else {
-                                bindView.fragmentMeIcon.setImageURI((Uri.parse("res:///2130903104")));
+                                bindView.fragmentMeIcon.setImageURI(Uri.parse("res:///" + R.mipmap.default_avatar));
                             }
 
                             if (personalInfoBean.getNickname() != null) {
@@ -267,12 +259,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
             case R.id.fragment_me_login:
                 if (TextUtils.isEmpty(token)) {
                     LogUtils.i(TAG, "onClick =  token空的");
-                    Intent intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     LogUtils.i(TAG, "onClick =  有token");
-                    Intent i = new Intent(getContext(), EditPersonalActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(getContext(), EditPersonalActivity.class));
                 }
                 break;
 
