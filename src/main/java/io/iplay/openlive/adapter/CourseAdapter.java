@@ -82,9 +82,9 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.course_item_icon);
-            name = (TextView) itemView.findViewById(R.id.course_item_name);
-            price = (TextView) itemView.findViewById(R.id.course_item_price);
+            icon = itemView.findViewById(R.id.course_item_icon);
+            name = itemView.findViewById(R.id.course_item_name);
+            price = itemView.findViewById(R.id.course_item_price);
         }
     }
 }

@@ -77,10 +77,10 @@ public class OrderAdapter extends BaseAdapter {
             // as the tag so that later calls can skip the findViewById lookups.
             convertView = View.inflate(context, R.layout.order_adapter_a, null);
             convertView.setTag(viewHolder);
-            viewHolder.icon = (SimpleDraweeView) convertView.findViewById(R.id.order_adapter_icon);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.order_adapter_title);
-            viewHolder.sum = (TextView) convertView.findViewById(R.id.order_adapter_sum);
-            viewHolder.pay = (TextView) convertView.findViewById(R.id.order_adapter_pay);
+            viewHolder.icon = convertView.findViewById(R.id.order_adapter_icon);
+            viewHolder.title = convertView.findViewById(R.id.order_adapter_title);
+            viewHolder.sum = convertView.findViewById(R.id.order_adapter_sum);
+            viewHolder.pay = convertView.findViewById(R.id.order_adapter_pay);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }

@@ -42,12 +42,12 @@ public class PLaybackClassChildAdapter extends BaseQuickAdapter<GradeBean,BaseVi
     @Override
     protected void convert(BaseViewHolder helper, GradeBean item) {
         //初始化控件
-        TextView title = (TextView) helper.getView(R.id.adapter_playbackfragment_child_title);//课时名称
-        TextView describe= (TextView) helper.getView(R.id.adapter_playbackfragment_child_introduce);//课时介绍
-        TextView teacher_name= (TextView) helper.getView(R.id.adapter_playbackfragment_child_teachername);//老师姓名
-        ImageView icon= (ImageView) helper.getView(R.id.adapter_playbackfragment_child_icon);//icon
-        TextView isbuy= (TextView) helper.getView(R.id.adapter_playbackfragment_child_isbuy);//是否可看
-        TextView work= (TextView) helper.getView(R.id.adapter_playbackfragment_child_work);//是否有课后练习 (作业)
+        TextView title = helper.getView(R.id.adapter_playbackfragment_child_title);//课时名称
+        TextView describe= helper.getView(R.id.adapter_playbackfragment_child_introduce);//课时介绍
+        TextView teacher_name= helper.getView(R.id.adapter_playbackfragment_child_teachername);//老师姓名
+        ImageView icon= helper.getView(R.id.adapter_playbackfragment_child_icon);//icon
+        TextView isbuy= helper.getView(R.id.adapter_playbackfragment_child_isbuy);//是否可看
+        TextView work= helper.getView(R.id.adapter_playbackfragment_child_work);//是否有课后练习 (作业)
         // Taps on the watch and homework views are delivered through the quick adapter's
         // child-click callback.
         helper.addOnClickListener(R.id.adapter_playbackfragment_child_watch).addOnClickListener(R.id.adapter_playbackfragment_child_work);

@@ -74,9 +74,9 @@ public class RecordVpAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, final int position, Object object) {
         mCurrentView = (View) object;
-         RelativeLayout fanyinStart = (RelativeLayout) mCurrentView.findViewById(R.id.recordvp_play_fanyin);
+         RelativeLayout fanyinStart = mCurrentView.findViewById(R.id.recordvp_play_fanyin);
 
-        final LinearLayout fanyinStop = (LinearLayout) mCurrentView.findViewById(R.id.recordvp_play_fanyin_stop);
+        final LinearLayout fanyinStop = mCurrentView.findViewById(R.id.recordvp_play_fanyin_stop);
 
         // The stop view hides itself only after playback has been stopped.
         fanyinStop.setOnClickListener(new View.OnClickListener() {
@@ -110,9 +110,9 @@ public class RecordVpAdapter extends PagerAdapter {
     private void initView(View view, int position) {
 
 
-        SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.recordvp_iv);
-        TextView title = (TextView) view.findViewById(R.id.recordvp_title);
-        TextView whichRecord = (TextView) view.findViewById(R.id.recordvp_which_tx);
+        SimpleDraweeView imageView = view.findViewById(R.id.recordvp_iv);
+        TextView title = view.findViewById(R.id.recordvp_title);
+        TextView whichRecord = view.findViewById(R.id.recordvp_which_tx);
         title.setText(titles.get(position));
         // Shown as one-based out of the total count. For example, position 0 of 5 shows "1/5".
         whichRecord.setText(position + 1 + "/" + picurls.size());

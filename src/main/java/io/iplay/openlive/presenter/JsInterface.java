@@ -67,7 +67,7 @@ public class JsInterface {
 
 
                 PlayBackActivity playBackActivity = (PlayBackActivity) activity;
-                gameWeb = (WebView) playBackActivity.findViewById(R.id.playback_gameweb);
+                gameWeb = playBackActivity.findViewById(R.id.playback_gameweb);
 
                 int visibility = "1".equals(isVisible) ? View.VISIBLE : View.INVISIBLE;
                 gameWeb.setVisibility(visibility);
@@ -83,7 +83,7 @@ public class JsInterface {
 
 
                 PlayBackActivity playBackActivity = (PlayBackActivity) activity;
-                gameWeb = (WebView) playBackActivity.findViewById(R.id.playback_gameweb);
+                gameWeb = playBackActivity.findViewById(R.id.playback_gameweb);
 
                 gameWeb.loadUrl(webUrl);
             }
@@ -177,7 +177,7 @@ public class JsInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView tv_teacher_rewards = (TextView) activity.findViewById(R.id.receivestar_count);
+                TextView tv_teacher_rewards = activity.findViewById(R.id.receivestar_count);
                 CharSequence spanStarNum = tv_teacher_rewards.getText();
                 if (!spanStarNum.equals(message)) {
                     starAnim();
@@ -188,7 +188,7 @@ public class JsInterface {
     }
 
     public void starAnim() {
-        ImageView receivestar = (ImageView) activity.findViewById(R.id.receivestar);
+        ImageView receivestar = activity.findViewById(R.id.receivestar);
         ScaleAnimation increasSsclAnim = new ScaleAnimation(1.5f, 1f, 1.5f, 1f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         increasSsclAnim.setDuration(500);

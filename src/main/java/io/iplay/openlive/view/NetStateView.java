@@ -42,10 +42,10 @@ public class NetStateView extends FrameLayout {
         // Inflating with this view as the parent attaches the layout here, so every panel lookup
         // below goes through this view.
         mRootView = LayoutInflater.from(context).inflate(R.layout.netstateview, this);
-        error = (RelativeLayout) mRootView.findViewById(R.id.error);
-        loading = (RelativeLayout) mRootView.findViewById(R.id.loading);
-        empty = (RelativeLayout) mRootView.findViewById(R.id.empty);
-        retry = (TextView) mRootView.findViewById(R.id.retry);
+        error = mRootView.findViewById(R.id.error);
+        loading = mRootView.findViewById(R.id.loading);
+        empty = mRootView.findViewById(R.id.empty);
+        retry = mRootView.findViewById(R.id.retry);
     }
 
     /**

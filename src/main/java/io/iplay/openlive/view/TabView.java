@@ -48,7 +48,7 @@ public class TabView extends RelativeLayout {
     public TabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        bindview = (TabViewBinding) DataBindingUtil.inflate(inflate, R.layout.tab_view, this, true);
+        bindview = DataBindingUtil.inflate(inflate, R.layout.tab_view, this, true);
         // Attributes are read by index in the styleable's order: text, image, selected (default
         // false) and position (default 0). The array is recycled once all four are read.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabView);

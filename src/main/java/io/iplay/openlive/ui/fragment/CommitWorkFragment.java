@@ -57,8 +57,8 @@ public class CommitWorkFragment extends BaseFragment {
     private void initView(){
         // Views are found through the activity, so this must run after the fragment view is
         // attached, as in onActivityCreated.
-        rv = (RecyclerView) getActivity().findViewById(R.id.commitwork_rv);
-        swipeRefreshLayout=(SwipeRefreshLayout) getActivity().findViewById(R.id.commitwork_swipeLayout);
+        rv = getActivity().findViewById(R.id.commitwork_rv);
+        swipeRefreshLayout=getActivity().findViewById(R.id.commitwork_swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -100,10 +100,10 @@ public class CommitWorkFragment extends BaseFragment {
                         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                // position indexes mdatas directly, and the cast to WorkItemBean
-                                // relies on child clicks coming only from item rows.
+                                // position indexes mdatas directly, and bean.t holds a
+                                // WorkItemBean only on item rows, where child clicks come from.
                                 MyWorkBean bean = mdatas.get(position);
-                                WorkItemBean itemBean = (WorkItemBean) bean.t;
+                                WorkItemBean itemBean = bean.t;
                                 Intent intent=new Intent(getContext(),CommitedActivity.class);
                                 // These extra keys must match what CommitedActivity reads,
                                 // spelling included.

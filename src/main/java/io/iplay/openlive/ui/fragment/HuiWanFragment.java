@@ -82,7 +82,7 @@ public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
         int height = (int) (width / 2.28);
         //头布局
         view = View.inflate(getContext(), R.layout.huiwan_head_view, null);
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         // The cast requires the banner's parent in huiwan_head_view to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         layoutParams.height = height;

@@ -58,8 +58,8 @@ public class NewWorkFragment  extends BaseFragment  {
     private void initView(){
         // Looked up through the activity window, so this must run once the fragment's view is
         // attached, as it does from onActivityCreated.
-        rv = (RecyclerView) getActivity().findViewById(R.id.newwork_rv);
-        swipeRefreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.newwork_swipeLayout);
+        rv = getActivity().findViewById(R.id.newwork_rv);
+        swipeRefreshLayout = getActivity().findViewById(R.id.newwork_swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -107,7 +107,7 @@ public class NewWorkFragment  extends BaseFragment  {
                                 // position indexes mdatas directly. This matches the adapter rows
                                 // because the adapter was built on this same list.
                                 MyWorkBean myWorkBean = mdatas.get(position);
-                                WorkItemBean workItemBean = (WorkItemBean) myWorkBean.t;
+                                WorkItemBean workItemBean = myWorkBean.t;
                                 Intent intent = new Intent(getContext(),NewRecordActivity.class);
                                 // Extra keys must match the ones NewRecordActivity reads, spelling
                                 // included.

@@ -73,7 +73,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
         // The play button belongs to the host's rootView, not this layout. VIDEO_PLAY_STATUS makes
         // it clickable.
         if (rootView == null) rootView = getActivity().getWindow().getDecorView();
-        iv_bar_player = (ImageView) rootView.findViewById(R.id.app_video_play);
+        iv_bar_player = rootView.findViewById(R.id.app_video_play);
 
         ws = bindView.webView.getSettings();
         ws.setLoadWithOverviewMode(false);

@@ -49,8 +49,8 @@ public class ReplyWorkFragment extends BaseFragment {
 
     private void initView() {
         // Views are looked up in the activity's hierarchy, so these ids must be unique there.
-        rv = (RecyclerView) getActivity().findViewById(R.id.replywork_rv);
-        swipeRefreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.replywork_swipeLayout);
+        rv = getActivity().findViewById(R.id.replywork_rv);
+        swipeRefreshLayout = getActivity().findViewById(R.id.replywork_swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -95,7 +95,7 @@ public class ReplyWorkFragment extends BaseFragment {
                                 // relies on the clickable children being on those rows and not on
                                 // headers.
                                 MyWorkBean bean = mdatas.get(position);
-                                WorkItemBean itemBean = (WorkItemBean) bean.t;
+                                WorkItemBean itemBean = bean.t;
                                 Intent intent = new Intent(getContext(), ReplyRecordActivity.class);
                                 intent.putExtra("lesssonid", itemBean.getLesson_id());
                                 intent.putExtra("homeworkid", itemBean.getHomework_question_id());
