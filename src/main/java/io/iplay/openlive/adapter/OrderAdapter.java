@@ -88,7 +88,6 @@ public class OrderAdapter extends BaseAdapter {
         viewHolder.icon.setImageURI(Uri.parse(KConfig.getBaseUrl() + data.getRes_url()));
         viewHolder.title.setText(data.getProduct_name());
 
-        String s = "" + data.getComment();
         int status = data.getStatus();
         // Status is used directly as an index into DESC, so it must be within 0 to DESC.length -
         // 1.

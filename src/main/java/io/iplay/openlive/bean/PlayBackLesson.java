@@ -308,8 +308,7 @@ public class PlayBackLesson extends BaseObservable implements PresentImpl {
         // Lessons count as equal when their month strings match, so two different ids in one month
         // are equal: the replay list shows a month header only above the first of its month.
         if (!(obj instanceof PlayBackLesson)) return false;
-        PlayBackLesson bean = ((PlayBackLesson) obj);
-        return bean.getMonth().equals(getMonth());
+        return ((PlayBackLesson) obj).getMonth().equals(getMonth());
     }
 
     @Override

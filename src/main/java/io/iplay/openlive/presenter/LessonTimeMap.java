@@ -21,22 +21,18 @@ public class LessonTimeMap implements Func1<List<LessonBean>, List<LessonBean>> 
             long time = Long.valueOf(lessonBean.getStart_time_int()) / 1000;
             if (time > today) {
                 if (time < todayEnd) {
-                    String s1 = ViewUtil.getTodayString(time);
-                    lessonBean.setStart_time_int(s1);
+                    lessonBean.setStart_time_int(ViewUtil.getTodayString(time));
 
                 } else if (time >= todayEnd && time < tommrowEnd) {
 
-                    String s1 = ViewUtil.getTommrowString(time);
-                    lessonBean.setStart_time_int(s1);
+                    lessonBean.setStart_time_int(ViewUtil.getTommrowString(time));
                 } else if (time >= tommrowEnd) {
 
-                    String s1 = ViewUtil.getdate(time);
-                    lessonBean.setStart_time_int(s1);
+                    lessonBean.setStart_time_int(ViewUtil.getdate(time));
                 }
             } else {
 
-                String s1 = ViewUtil.getdate(time);
-                lessonBean.setStart_time_int(s1);
+                lessonBean.setStart_time_int(ViewUtil.getdate(time));
             }
             lists.add(lessonBean);
         }

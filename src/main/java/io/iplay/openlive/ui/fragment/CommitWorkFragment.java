@@ -85,18 +85,16 @@ public class CommitWorkFragment extends BaseFragment {
                             // Marks the last homework of each lesson so its row can be drawn as
                             // the end of the group.
                             homeworks.get(homeworks.size()-1).setSetBg(true);
-                            List<WorkItemBean> homeworkBeans=allWorkBean.getHomeworks();
                             // One header row per lesson, then its items. For example, lesson A
                             // with 2 items and lesson B with 1 give 5 rows: A, a1, a2, B, b1.
                             mdatas.add(new MyWorkBean(true,lessonName));
-                            for (int i = 0; i < homeworkBeans.size(); i++) {
-                                mdatas.add(new MyWorkBean(homeworkBeans.get(i)));
+                            for (int i = 0; i < homeworks.size(); i++) {
+                                mdatas.add(new MyWorkBean(homeworks.get(i)));
                             }
                         }
                         NewWorkAdapter adapter = new NewWorkAdapter(R.layout.newwork_item,R.layout.newwork_head,mdatas);
                         rv.setAdapter(adapter);
-                        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-                        rv.setLayoutManager(manager);
+                        rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

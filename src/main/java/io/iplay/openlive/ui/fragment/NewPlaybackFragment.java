@@ -67,8 +67,7 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
     protected void upData(EventMessage event) {
         super.upData(event);
         if(event.getMsgId() == EventCode.BANNER_INDEX){
-            MainActivity activity = (MainActivity) getActivity();
-            activity.showFragmentByIndex(1);
+            ((MainActivity) getActivity()).showFragmentByIndex(1);
 
             String obj = (String) event.getObject();
             if(!TextUtils.isEmpty(obj)){
@@ -88,12 +87,10 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
                 secondIndex = -1;
                 for (int i = 0; mdatas != null && i <   mdatas.size(); i++) {
                     AllCoursesBean allCoursesBean   = mdatas.get(i);
-                    int id = allCoursesBean.getId();
-                    if(firstId == id){
+                    if(firstId == allCoursesBean.getId()){
                         firstIndex = i;
                         for (int j = 0; j < allCoursesBean.getChildren().size(); j++) {
-                            int id1 = allCoursesBean.getChildren().get(j).getId();
-                            if(secondId == id1){
+                            if(secondId == allCoursesBean.getChildren().get(j).getId()){
                                 secondIndex = j;
                             }
                         }
@@ -138,11 +135,9 @@ public class NewPlaybackFragment extends BaseFragment<FNewplaybackBinding> {
                         for (int i = 0; i < allCoursesBeens.size(); i++) {
                             AllCoursesBean bean = allCoursesBeens.get(i);
                             mTitles.add(bean.getName());
-                            Fragment fragment = PlaybackClassFragment.getInstance(bean);
-                            fragments.add(fragment);
+                            fragments.add(PlaybackClassFragment.getInstance(bean));
                         }
-                        final   NewPlaybackAdapter adapter = new NewPlaybackAdapter(getChildFragmentManager(),fragments,mTitles);
-                        bindView.newplaybackVp.setAdapter(adapter);
+                        bindView.newplaybackVp.setAdapter(new NewPlaybackAdapter(getChildFragmentManager(),fragments,mTitles));
                         bindView.newplaybackTab.setViewPager(bindView.newplaybackVp);
                         bindView.newplaybackVp.setScroll(false);
                         goneNetStateView();

@@ -89,18 +89,16 @@ public class NewWorkFragment  extends BaseFragment  {
                             List<WorkItemBean> homeworks = allWorkBean.getHomeworks();
                             //为每组的最后一项设置分割线
                             homeworks.get(homeworks.size()-1).setSetBg(true);
-                            List<WorkItemBean> homeworks1 = allWorkBean.getHomeworks();
                             // true marks a header row. Lessons A(a1, a2) and B(b1) give the rows
                             // [A, a1, a2, B, b1].
                             mdatas.add(new MyWorkBean(true,title));
-                            for (int i = 0; i < homeworks1.size(); i++) {
-                                mdatas.add(new MyWorkBean(homeworks1.get(i)));
+                            for (int i = 0; i < homeworks.size(); i++) {
+                                mdatas.add(new MyWorkBean(homeworks.get(i)));
                             }
                         }
                         NewWorkAdapter adapter = new NewWorkAdapter(R.layout.newwork_item,R.layout.newwork_head,mdatas);
                         rv.setAdapter(adapter);
-                        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-                        rv.setLayoutManager(manager);
+                        rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -76,18 +76,16 @@ public class ReplyWorkFragment extends BaseFragment {
                             // The last homework of each lesson is flagged for setSetBg. Each
                             // lesson must have at least one homework; with none, get(-1) throws.
                             homeworks.get(homeworks.size() - 1).setSetBg(true);
-                            List<WorkItemBean> homeworkBeans = allWorkBean.getHomeworks();
                             // A header row comes first, then one row per homework, so positions in
                             // mdatas match adapter positions.
                             mdatas.add(new MyWorkBean(true, lessonName));
-                            for (int i = 0; i < homeworkBeans.size(); i++) {
-                                mdatas.add(new MyWorkBean(homeworkBeans.get(i)));
+                            for (int i = 0; i < homeworks.size(); i++) {
+                                mdatas.add(new MyWorkBean(homeworks.get(i)));
                             }
                         }
                         NewWorkAdapter adapter = new NewWorkAdapter(R.layout.newwork_item, R.layout.newwork_head, mdatas);
                         rv.setAdapter(adapter);
-                        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-                        rv.setLayoutManager(manager);
+                        rv.setLayoutManager(new LinearLayoutManager(getContext()));
                         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
