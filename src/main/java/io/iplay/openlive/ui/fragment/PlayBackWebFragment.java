@@ -129,14 +129,12 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                System.out.print("");
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                System.out.print("");
             }
         });
 
@@ -149,8 +147,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
      * 准备好JS 回调
      */
     public void onVideoReady(){
-        String urlStr = "javascript:OnVideoReady()";
-        bindView.webView.loadUrl(urlStr);
+        bindView.webView.loadUrl("javascript:OnVideoReady()");
     }
 
     /***
@@ -193,13 +190,11 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
         if(event.getMsgId() == EventCode.VIDEO_READY){
             if(playReady) {
                 Log.i(TAG,"playReady ");
-                String urlStr = "javascript:OnVideoStatusChange(1, 0)";
-                bindView.webView.loadUrl(urlStr);
+                bindView.webView.loadUrl("javascript:OnVideoStatusChange(1, 0)");
             }else{
                 playReady = true;
                 if(webReady){
-                    String urlStr = "javascript:OnVideoReady()";
-                    bindView.webView.loadUrl(urlStr);
+                    bindView.webView.loadUrl("javascript:OnVideoReady()");
                 }
             }
         }else if(event.getMsgId() == EventCode.VIDEO_POSITION_STATUS){
@@ -210,13 +205,11 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
             // PAUSE_ON_POSITION always reports "not playing" with seek set to 1.
             videoStatusChange(false, videoStatus.getPosition(), 1);
         } else if(event.getMsgId() == EventCode.PLAY_BOOK){
-            String urlStr = "javascript:PlayBook()";
-            bindView.webView.loadUrl(urlStr);
+            bindView.webView.loadUrl("javascript:PlayBook()");
         }else if(event.getMsgId() == EventCode.WEB_READY){
             webReady = true;
             if(playReady){
-                String urlStr = "javascript:OnVideoReady()";
-                bindView.webView.loadUrl(urlStr);
+                bindView.webView.loadUrl("javascript:OnVideoReady()");
             }
         }else if(event.getMsgId() == EventCode.VIDEO_PLAY_STATUS){
             iv_bar_player.setClickable(true);
@@ -230,9 +223,6 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
         }
     }
 
-    /**
-     * 转义字符串，使其可安全放入单引号包裹的 JS 字符串中
-     */
     private static boolean isPlayBackPage(String url) {
         if (url == null) {
             return false;
@@ -244,6 +234,9 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
                 && page.getPort() == base.getPort();
     }
 
+    /**
+     * 转义字符串，使其可安全放入单引号包裹的 JS 字符串中
+     */
     private static String escapeJs(String s) {
         if (s == null) {
             return null;
