@@ -17,7 +17,6 @@ import io.iplay.openlive.databinding.TabViewBinding;
 import io.iplay.openlive.presenter.PresenterClick;
 import io.iplay.openlive.ui.activity.MainActivity;
 import io.iplay.openlive.ui.base.BaseFragment;
-import io.iplay.openlive.utils.ShareUtils;
 
 import java.util.List;
 
@@ -49,13 +48,13 @@ public class TabView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         bindview = DataBindingUtil.inflate(inflate, R.layout.tab_view, this, true);
-        // Attributes are read by index in the styleable's order: text, image, selected (default
-        // false) and position (default 0). The array is recycled once all four are read.
+        // The styleable's attributes: text, image, selected (default false) and position (default
+        // 0). The array is recycled once all four are read.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabView);
-        text = array.getString(0);
-        image = array.getDrawable(1);
-        selected = array.getBoolean(2, false);
-        position = array.getInteger(3, 0);
+        text = array.getString(R.styleable.TabView_text);
+        image = array.getDrawable(R.styleable.TabView_image);
+        selected = array.getBoolean(R.styleable.TabView_selected, false);
+        position = array.getInteger(R.styleable.TabView_position, 0);
         array.recycle();
         bindview.image.setSelected(selected);
         bindview.text.setSelected(selected);
@@ -79,9 +78,7 @@ public class TabView extends RelativeLayout {
         @Override
         public void click() {
             BaseFragment fragment = fragments.get(position);
-            ShareUtils instance = ShareUtils.getInstance();
-            String token = instance.getString("token");
-            MainActivity activity1 = ((MainActivity) currentFragment.getActivity());
+            MainActivity activity = (MainActivity) currentFragment.getActivity();
 
             if (currentFragment != fragment) {
                 FragmentTransaction fragmentTransaction=manager.beginTransaction();
@@ -96,7 +93,7 @@ public class TabView extends RelativeLayout {
             // The tab index is pushed on every click, including a click on the tab that is already
             // current. A fragment added just now is not attached yet, so the activity is the one
             // fetched from the current fragment before the commit.
-            activity1.pushTabIndex(position);
+            activity.pushTabIndex(position);
         }
     };
     private FragmentManager manager;
@@ -112,7 +109,6 @@ public class TabView extends RelativeLayout {
         }
         bindview.image.setSelected(true);
         bindview.text.setSelected(true);
-        MainActivity activity = (MainActivity) currentFragment.getActivity();
     }
 
     public void setImageUrl(Context context, String url) {
