@@ -50,7 +50,7 @@ import rx.Subscriber;
 public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
 
     private String TAG = "HuiWanFragment";
-    private View view;
+    private View headerView;
     private Banner banner;
     private List picDatas;
     private String token;
@@ -81,8 +81,8 @@ public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
         //广告图片高度
         int height = (int) (width / 2.28);
         //头布局
-        view = View.inflate(getContext(), R.layout.huiwan_head_view, null);
-        banner = view.findViewById(R.id.banner);
+        headerView = View.inflate(getContext(), R.layout.huiwan_head_view, null);
+        banner = headerView.findViewById(R.id.banner);
         // The cast requires the banner's parent in huiwan_head_view to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         layoutParams.height = height;
@@ -202,7 +202,7 @@ public class HuiWanFragment extends BaseFragment<FragmentHuiwanBinding> {
                         // A new adapter is built per response, carrying the header from the latest
                         // initBanner call.
                         HuiWanrvAdapter adapter = new HuiWanrvAdapter(R.layout.adapter_huiwan_rv, newClassBeens);
-                        adapter.addHeaderView(view);
+                        adapter.addHeaderView(headerView);
                         bindView.huiwanRv.setLayoutManager(new LinearLayoutManager(getContext()));
                         bindView.huiwanRv.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
