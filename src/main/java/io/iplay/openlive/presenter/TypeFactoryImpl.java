@@ -11,8 +11,8 @@ import io.iplay.openlive.ui.base.BaseRecyclerHolder;
 
 public interface TypeFactoryImpl {
 int type(LessonBean lessonBean);
-int type(PlayBackLesson lessonBean);
-int type(Footer lessonBean);
-int type(MonthLesson lessonBean);
-BaseRecyclerHolder create(int viewHolder, View itemView, BaseRecyclerAdapter baseRecyclerAdapter);
+int type(PlayBackLesson playBackLesson);
+int type(Footer footer);
+int type(MonthLesson monthLesson);
+BaseRecyclerHolder create(int viewType, View itemView, BaseRecyclerAdapter baseRecyclerAdapter);
 }

@@ -22,24 +22,24 @@ public class TypeFactoryList implements TypeFactoryImpl {
     }
 
     @Override
-    public int type(PlayBackLesson lessonBean) {
+    public int type(PlayBackLesson playBackLesson) {
         return PLAY_BACK_ITEM;
     }
 
     @Override
-    public int type(Footer lessonBean) {
+    public int type(Footer footer) {
         return FOOTER_ITEM;
     }
 
     @Override
-    public int type(MonthLesson lessonBean) {
+    public int type(MonthLesson monthLesson) {
         return 0;
     }
 
     @Override
-    public BaseRecyclerHolder create(int viewHolder, View itemView, BaseRecyclerAdapter baseRecyclerAdapter) {
+    public BaseRecyclerHolder create(int viewType, View itemView, BaseRecyclerAdapter baseRecyclerAdapter) {
         BaseRecyclerHolder holder = null;
-        switch (viewHolder) {
+        switch (viewType) {
             case PLAY_BACK_ITEM:
                 holder = new PlayBackItemHolder(itemView, baseRecyclerAdapter);
                 break;

@@ -35,13 +35,13 @@ public class RefreshListManager<T extends PresentImpl> {
     private int start = 0;
     private Context mCtx;
 
-    public RefreshListManager(SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, Context lessonActivity, int span) {
+    public RefreshListManager(SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, Context context, int span) {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        mCtx = lessonActivity;
+        mCtx = context;
         this.span = span;
-        footAdapter = new FooterRecyclerAdapter(lessonActivity);
-        manager = new GridLayoutManager(lessonActivity, span);
+        footAdapter = new FooterRecyclerAdapter(context);
+        manager = new GridLayoutManager(context, span);
         recyclerView.setAdapter(footAdapter);
         recyclerView.setLayoutManager(manager);
 
