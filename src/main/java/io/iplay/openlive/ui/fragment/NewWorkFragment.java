@@ -77,7 +77,7 @@ public class NewWorkFragment  extends BaseFragment  {
         RetrofitClient.getService()
                 .getAllWork( Constant.WORK_STATUS.NEW_HOMEWORK)
                 .compose(TransformUtils.defaultSchedulers())
-                .subscribe((new BaseSubscriber<List<AllWorkBean>>(){
+                .subscribe(new BaseSubscriber<List<AllWorkBean>>(){
                     @Override
                     public void onNext(List<AllWorkBean> allWorkBeens) {
                         super.onNext(allWorkBeens);
@@ -126,7 +126,7 @@ public class NewWorkFragment  extends BaseFragment  {
                         super.onError(e);
                         showError();
                     }
-                }));
+                });
 
     }
 
