@@ -26,11 +26,11 @@ import java.util.List;
  * 回放课程
  */
 public class PLaybackClassChildAdapter extends BaseQuickAdapter<GradeBean,BaseViewHolder> {
+    private String TAG="PLaybackClassChildAdapter";
     /**
      * Glide.with(context) relies on this field, so setContext must be called before any item is
      * bound.
      */
-    private String TAG="PLaybackClassChildAdapter";
     private Context context;
 
 
