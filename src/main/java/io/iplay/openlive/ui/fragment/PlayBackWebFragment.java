@@ -93,7 +93,7 @@ public class PlayBackWebFragment extends BaseFragment<FPlayBackWebBinding> {
         ws.setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         ws.setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The method exists only from API 21. Compatibility mode lets an https page load some
             // http resources.
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
