@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B8: the banner's web page (extra "bannerweb", as the home banner passes it). */
+/** The banner's web page (extra "bannerweb", as the home banner passes it). */
 @RunWith(RobolectricTestRunner.class)
 public class BannerWebActivityTest {
 

@@ -24,7 +24,7 @@ import static io.iplay.openlive.ui.activity.LoginActivityTest.popup;
 import static io.iplay.openlive.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 
-/** D2: buy a course with an invite code; WeChat answers unpaid, the order stays unpaid. */
+/** Buy a course with an invite code; WeChat answers unpaid, the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
 

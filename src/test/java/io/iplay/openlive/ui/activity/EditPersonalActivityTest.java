@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: editing the profile (nickname, birthday, sex) and the avatar upload. */
+/** Editing the profile (nickname, birthday, sex) and the avatar upload. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPersonalActivityTest {
 

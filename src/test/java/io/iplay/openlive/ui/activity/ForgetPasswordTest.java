@@ -23,7 +23,7 @@ import static io.iplay.openlive.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** C3: Forget1 (check mobile) -> Forget2 (SMS code login) -> Forget3 (new password), then log in with it. */
+/** Forget1 (check mobile) -> Forget2 (SMS code login) -> Forget3 (new password), then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

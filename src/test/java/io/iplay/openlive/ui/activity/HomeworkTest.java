@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1-F5: my homework lists, recording the answers, submitting, the submit reward and the teacher's
+ * My homework lists, recording the answers, submitting, the submit reward and the teacher's
  * evaluation. Mostly homework 305 of lesson 205 ("Family", two items), given by watching replay 5.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: the live room on the Agora stand-in, opened with the lesson the live card passes. */
+/** The live room on the Agora stand-in, opened with the lesson the live card passes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWebActivityTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: log in with phone and password, and the popups that stop it. */
+/** Log in with phone and password, and the popups that stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: Main's three tabs, the token refresh on resume, the web_msg dialog and show_playback. */
+/** Main's three tabs, the token refresh on resume, the web_msg dialog and show_playback. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

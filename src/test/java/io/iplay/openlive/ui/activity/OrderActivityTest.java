@@ -22,7 +22,7 @@ import io.iplay.openlive.http.retrofit.RetrofitClient;
 
 import static org.junit.Assert.assertEquals;
 
-/** D3: the order list with its status texts, and a tap to the order's detail. */
+/** The order list with its status texts, and a tap to the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

@@ -19,7 +19,7 @@ import static io.iplay.openlive.ui.activity.LoginActivityTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** D4: pay an unpaid order (WeChat answers unpaid), then the server marks it paid. */
+/** Pay an unpaid order (WeChat answers unpaid), then the server marks it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

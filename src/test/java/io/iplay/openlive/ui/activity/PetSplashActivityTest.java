@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A2: the pet splash counts down or is skipped to Main; its picture leads to the Me tab. */
+/** The pet splash counts down or is skipped to Main; its picture leads to the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PetSplashActivityTest {
 

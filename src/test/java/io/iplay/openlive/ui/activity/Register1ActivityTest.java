@@ -24,7 +24,7 @@ import static io.iplay.openlive.ui.activity.LoginActivityTest.popup;
 import static io.iplay.openlive.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 
-/** C2: phone + SMS code, password, child profile, then Main. */
+/** Phone + SMS code, password, child profile, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class Register1ActivityTest {
 

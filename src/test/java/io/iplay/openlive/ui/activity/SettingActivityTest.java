@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: the settings switches, WeChat bind and unbind, version and log out; C7: feedback. */
+/** The settings switches, WeChat bind and unbind, version and log out; feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the splash's branches past the up-to-date first start (AppStartTest covers that one). */
+/** The splash's branches past the up-to-date first start (AppStartTest covers that one). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C4: log in by SMS code; a new number is registered on the way. */
+/** Log in by SMS code; a new number is registered on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificCodeActivityTest {
 
