@@ -91,7 +91,7 @@ public class CommitRecordActivity extends BaseActivity<ACommitrecordBinding> imp
             @Override
             public void onNext(PersonalInfoBean personalInfoBean) {
                 if (TextUtils.isEmpty(personalInfoBean.getHead_img_url())) {
-                    bindingView.commitrecordOwnicon.setImageURI(Uri.parse("res:///2130903104"));
+                    bindingView.commitrecordOwnicon.setImageURI(Uri.parse("res:///" + R.mipmap.default_avatar));
                 } else {
                     bindingView.commitrecordOwnicon.setImageURI(KConfig.getBaseUrl() + personalInfoBean.getHead_img_url());
                 }

@@ -166,7 +166,7 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
             }
         });
 
-        DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903052").setAutoPlayAnimations(true).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.commited_own_anim).setAutoPlayAnimations(true).build();
         bindingView.commitrecordOwnicon.setController(controller);
     }
 

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
         if ("iplayabc".equals("iplayabc")) {//iplayabc 与 xingmang 两种版本
 
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                    .setUri(Uri.parse("res:///2130903092"))         //设置uri,加载本地的资源
+                    .setUri(Uri.parse("res:///" + R.mipmap.logo_anim))         //设置uri,加载本地的资源
                     .setOldController(bindingView.loginIcon.getController())
                     .setAutoPlayAnimations(true).build();        //开始加载
             bindingView.loginIcon.setController(controller);

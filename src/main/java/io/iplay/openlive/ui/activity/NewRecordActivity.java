@@ -449,7 +449,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                                 final TextView whichTx = (TextView)view.findViewById(R.id.recordvp_which_tx);
 
                                 DraweeController controller = Fresco.newDraweeControllerBuilder()
-                                        .setUri(Uri.parse("res:///2130903165"))
+                                        .setUri(Uri.parse("res:///" + R.mipmap.trumpet_anim))
                                         .setAutoPlayAnimations(true)
                                         .build();
                                 trumptegif.setController(controller);

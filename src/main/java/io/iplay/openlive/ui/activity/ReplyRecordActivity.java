@@ -96,15 +96,15 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
             // then 7, 8, 9 and 10. A score above 10 keeps whatever controller was built before,
             // which is null on the first play.
             if (score < 7) {
-                controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903067").setAutoPlayAnimations(true).build();
+                controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_score_6_anim).setAutoPlayAnimations(true).build();
             } else if (score == 7) {
-                controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903068").setAutoPlayAnimations(true).build();
+                controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_score_7_anim).setAutoPlayAnimations(true).build();
             } else if (score == 8) {
-                controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903069").setAutoPlayAnimations(true).build();
+                controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_score_8_anim).setAutoPlayAnimations(true).build();
             } else if (score == 9) {
-                controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903070").setAutoPlayAnimations(true).build();
+                controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_score_9_anim).setAutoPlayAnimations(true).build();
             } else if (score == 10) {
-                controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903066").setAutoPlayAnimations(true).build();
+                controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_score_10_anim).setAutoPlayAnimations(true).build();
             }
 
             bindingView.replyMyrecordStop.setController(controller);
@@ -140,7 +140,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
         public void onStart() {
             showFanyinStop();
             // Unlike the recording animation, this one does not depend on the score.
-            DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///2130903062").setAutoPlayAnimations(true).build();
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setUri("res:///" + R.mipmap.reply_sample_anim).setAutoPlayAnimations(true).build();
             bindingView.replyFanyinStop.setController(controller);
         }
 
@@ -483,7 +483,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
                         if (!TextUtils.isEmpty(teachericon)) {
                             bindingView.replyrecordTrachericon.setImageURI(Uri.parse(teachericon));
                         } else {
-                            bindingView.replyrecordTrachericon.setImageURI("res:///2130903159");
+                            bindingView.replyrecordTrachericon.setImageURI("res:///" + R.mipmap.default_teacher_avatar);
                         }
 
                         if (!TextUtils.isEmpty(grade)) {

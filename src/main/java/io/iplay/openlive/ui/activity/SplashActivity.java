@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if ("iplayabc".equals("iplayabc")) {
             //给RealviewImage设置图片
             PipelineDraweeController controller = (PipelineDraweeController)
-                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///2130903092"))
+                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///" + R.mipmap.logo_anim))
                             .setOldController(bindingView.iplayabcSplashIcon.getController())
                             .setAutoPlayAnimations(true).build();
             bindingView.iplayabcSplashIcon.setController(controller);
