@@ -70,8 +70,8 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
     }
 
     private void initView() {
-        ((AForget1Binding) bindingView).forget1Back.setOnClickListener(this);
-        ((AForget1Binding) bindingView).forget1Next.setOnClickListener(this);
+        bindingView.forget1Back.setOnClickListener(this);
+        bindingView.forget1Next.setOnClickListener(this);
 
         // A single popup view is inflated once and reused for both input errors; its continue
         // button dismisses it.
@@ -89,15 +89,15 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
                 finish();
                 break;
             case R.id.forget1_next://下一步
-                phone = ((AForget1Binding) bindingView).forget1Phone.getText().toString().trim();
+                phone = bindingView.forget1Phone.getText().toString().trim();
                 // Hides the keyboard before any popup or request.
-                Utils.hideInputMethod(((AForget1Binding) bindingView).forget1Phone, this);
+                Utils.hideInputMethod(bindingView.forget1Phone, this);
                 if (TextUtils.isEmpty(phone)) {
                     pophint.setText("请输入手机号");
                     // A full-screen error popup; the root background turns red while it shows.
-                    popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, ((AForget1Binding) bindingView).forget1activity);
+                    popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, bindingView.forget1activity);
                     popupWindow.showAtLocation((View) findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
-                    ((AForget1Binding) bindingView).forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
+                    bindingView.forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 } else if (Utils.isPhone(phone)) {
 
                     Map body = new HashMap();
@@ -129,9 +129,9 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
 
                 } else {
                     pophint.setText("手机号格式不正确");
-                    popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, ((AForget1Binding) bindingView).forget1activity);
+                    popupWindow = Utils.showErrorPopwindow(pop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, this, bindingView.forget1activity);
                     popupWindow.showAtLocation((View) findViewById(R.id.forget1activity), Gravity.CENTER, 0, 0);
-                    ((AForget1Binding) bindingView).forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
+                    bindingView.forget1activity.setBackgroundColor(getResources().getColor(R.color.color_D73917));
                 }
                 break;
 

@@ -142,8 +142,8 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         boolean hasNavigationBar = ViewUtil.checkDeviceHasNavigationBar(this);
-        ((ActivityWebliveBinding) bindingView).textRight.setVisibility(View.VISIBLE);
-        ((ActivityWebliveBinding) bindingView).textTitle.setVisibility(View.VISIBLE);
+        bindingView.textRight.setVisibility(View.VISIBLE);
+        bindingView.textTitle.setVisibility(View.VISIBLE);
         // If the start time is empty, rel_time stays 0 and the clock counts from the epoch. A
         // non-numeric value throws here. The clock subtracts rel_time from currentTimeMillis, so
         // it must be in milliseconds.
@@ -152,17 +152,17 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
         // Starts the once-a-second clock in the title bar. The handler reschedules itself and
         // stops only through removeMessages(0) in deInitUIandEvent.
         uiHandler.sendEmptyMessage(0);
-        ((ActivityWebliveBinding) bindingView).textTitle.setText(lesson.getName());
+        bindingView.textTitle.setText(lesson.getName());
         // This reads the logo height before the logo's layout params are replaced, so it is the
         // layout's original value. It is only logged.
-        height = ((ActivityWebliveBinding) bindingView).logoContainer.getLayoutParams().height;
+        height = bindingView.logoContainer.getLayoutParams().height;
         int screenWidth = ViewUtil.getScreenWidth(this);
         int screenHeight = ViewUtil.getScreenHeight(this);
         // The web area takes scale/(scale+1) of the screen width and the video column gets the
         // rest. For example, at 1920 px and scale 2.27, 1920 / 3.27 * 2.27 gives 1332 px for the
         // web area, leaving 588 px for video.
         int webWidth = (int) (screenWidth / (scale + 1) * scale);
-        ((ActivityWebliveBinding) bindingView).webContainer.setLayoutParams(new LinearLayout.LayoutParams(webWidth, screenHeight));
+        bindingView.webContainer.setLayoutParams(new LinearLayout.LayoutParams(webWidth, screenHeight));
         if (hasNavigationBar) {
             // With a navigation bar, the video column and the logo below are widened by the bar's
             // height. Both branches must stay in step.
@@ -172,13 +172,13 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
             int videoHeight = (videoWidth / 4) * 3;
             lp = new LinearLayout.LayoutParams(videoWidth, videoHeight);
             layoutParams = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
-            ((ActivityWebliveBinding) bindingView).header.setLayoutParams(lp);
+            bindingView.header.setLayoutParams(lp);
         } else {
             int videoWidth = screenWidth - webWidth;
             int videoHeight = (videoWidth / 4) * 3;
             lp = new LinearLayout.LayoutParams(videoWidth, videoHeight);
             layoutParams = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
-            ((ActivityWebliveBinding) bindingView).header.setLayoutParams(lp);
+            bindingView.header.setLayoutParams(lp);
         }
         /*底部logo的处理*/
         if (hasNavigationBar) {
@@ -186,11 +186,11 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
             // The logo is one fifth of the column width, truncated. For example, 588 px gives 117
             // px.
             int logoHeight = (int) (logoWidth / 5.0);
-            ((ActivityWebliveBinding) bindingView).logoContainer.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, logoHeight));
+            bindingView.logoContainer.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, logoHeight));
         } else {
             int logoWidth = screenWidth - webWidth;
             int logoHeight = (int) (logoWidth / 5.0);
-            ((ActivityWebliveBinding) bindingView).logoContainer.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, logoHeight));
+            bindingView.logoContainer.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, logoHeight));
         }
 
         // The loading view stays up until the first remote frame is decoded.
@@ -200,9 +200,9 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
         // finds webFragment set.
         initFragment();
         /*绑定点击事件*/
-        ((ActivityWebliveBinding) bindingView).share.setOnClickListener(this);
-        ((ActivityWebliveBinding) bindingView).sendStar.setOnClickListener(this);
-        ((ActivityWebliveBinding) bindingView).back.setOnClickListener(this);
+        bindingView.share.setOnClickListener(this);
+        bindingView.sendStar.setOnClickListener(this);
+        bindingView.back.setOnClickListener(this);
 
         // The handler is registered and the engine is set up as audience before joining, so the
         // join callbacks reach this activity. The channel name is "lesson" followed by the lesson
@@ -307,7 +307,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
                 if (isFinishing()) {
                     return;
                 }
-                ((ActivityWebliveBinding) bindingView).surfaceContainer.removeAllViews();
+                bindingView.surfaceContainer.removeAllViews();
                 SurfaceView surfaceV = RtcEngine.CreateRendererView(getApplicationContext());
                 surfaceV.setLayoutParams(layoutParams);
                 // Keeps the SurfaceView drawn above the web fragment in the same window.
@@ -316,7 +316,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
 
                 mUidsList.put(uid, new SoftReference<>(surfaceV));
                 rtcEngine().setupRemoteVideo(new VideoCanvas(surfaceV, VideoCanvas.RENDER_MODE_HIDDEN, uid));
-                ((ActivityWebliveBinding) bindingView).surfaceContainer.addView(mUidsList.get(uid).get());
+                bindingView.surfaceContainer.addView(mUidsList.get(uid).get());
                 rtcEngine().setRemoteVideoStreamType(uid, 0);
                 setView(false, true, false);
             }
@@ -354,7 +354,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
                 // After a playback error, the screen shows loading plus a message, and it finishes
                 // once the dialog is confirmed.
                 setView(true, false, false);
-                ((ActivityWebliveBinding) bindingView).textMsg.setText(R.string.msg_video_play_error);
+                bindingView.textMsg.setText(R.string.msg_video_play_error);
 
                 new CustomDialog.Builder(LiveWebActivity.this).setMsg(getString(R.string.msg_video_play_error)).setSureClickListner(new CustomDialog.Builder.SureClickListner() {
                     @Override
@@ -415,7 +415,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityWebliveBinding) bindingView).muteAudioContainer.setVisibility(muted ? View.VISIBLE : View.GONE);
+                bindingView.muteAudioContainer.setVisibility(muted ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -437,7 +437,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
             super.handleMessage(msg);
             long distance = System.currentTimeMillis() - rel_time;
             String d = ViewUtil.getHourMinSec(distance);
-            ((ActivityWebliveBinding) bindingView).textRight.setText(d);
+            bindingView.textRight.setText(d);
             uiHandler.sendEmptyMessageDelayed(0, 1000);
         }
     };
@@ -447,9 +447,9 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
      * container.
      */
     public void setView(boolean progress, boolean surface, boolean complete) {
-        ((ActivityWebliveBinding) bindingView).progressContainer.setVisibility(progress ? View.VISIBLE : View.GONE);
-        ((ActivityWebliveBinding) bindingView).surfaceContainer.setVisibility(surface ? View.VISIBLE : View.GONE);
-        ((ActivityWebliveBinding) bindingView).completeContainer.setVisibility(complete ? View.VISIBLE : View.GONE);
+        bindingView.progressContainer.setVisibility(progress ? View.VISIBLE : View.GONE);
+        bindingView.surfaceContainer.setVisibility(surface ? View.VISIBLE : View.GONE);
+        bindingView.completeContainer.setVisibility(complete ? View.VISIBLE : View.GONE);
     }
 
 

@@ -109,7 +109,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                     }
                     break;
                 case PLAYALLFANYIN:
-                    ((ARecordBinding)bindingView).recordVp.setCurrentItem(0);
+                    bindingView.recordVp.setCurrentItem(0);
                     // Plays page 0 here, so the chained playback in iAudioPlayListener.onComplete
                     // starts from currentFanyinIndex = 1.
                     mAudioPlayManager.startPlay(NewRecordActivity.this, fanyinUrls.get(0), iAudioPlayListener);
@@ -125,12 +125,12 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                             mAudioPlayManager.stopPlay();
                             mHandler.removeMessages(STARTPLAYMYRECORD);
                         }else if(myRecordMaxtime>1000){
-                            ((ARecordBinding)bindingView).recordMyrecordProgress.setProgress(currentMyRecordTime);
-                            ((ARecordBinding)bindingView).recordMyrecordProgress.setText(myRecordMaxtime/1000+" 秒");
+                            bindingView.recordMyrecordProgress.setProgress(currentMyRecordTime);
+                            bindingView.recordMyrecordProgress.setText(myRecordMaxtime/1000+" 秒");
                             mHandler.sendEmptyMessageDelayed(STARTPLAYMYRECORD,100);
                         }else{
-                            ((ARecordBinding)bindingView).recordMyrecordProgress.setProgress(currentMyRecordTime);
-                            ((ARecordBinding)bindingView).recordMyrecordProgress.setText("1 秒");
+                            bindingView.recordMyrecordProgress.setProgress(currentMyRecordTime);
+                            bindingView.recordMyrecordProgress.setText("1 秒");
                             mHandler.sendEmptyMessageDelayed(STARTPLAYMYRECORD,100);
                         }
                         break;
@@ -153,12 +153,12 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                             showStartRecordSave();
                             mHandler.removeMessages(STARTRECORDING);
                         }else if(recordingMaxTime>1000){
-                            ((ARecordBinding)bindingView).recordStartrecordProgress.setProgress(currentRecordTime);
-                            ((ARecordBinding)bindingView).recordStartrecordProgress.setText(recordingMaxTime/1000+"秒");
+                            bindingView.recordStartrecordProgress.setProgress(currentRecordTime);
+                            bindingView.recordStartrecordProgress.setText(recordingMaxTime/1000+"秒");
                             mHandler.sendEmptyMessageDelayed(STARTRECORDING,100);
                         }else{
-                            ((ARecordBinding)bindingView).recordStartrecordProgress.setProgress(currentRecordTime);
-                            ((ARecordBinding)bindingView).recordStartrecordProgress.setText("1"+"秒");
+                            bindingView.recordStartrecordProgress.setProgress(currentRecordTime);
+                            bindingView.recordStartrecordProgress.setText("1"+"秒");
                             mHandler.sendEmptyMessageDelayed(STARTRECORDING,100);
                         }
                         break;
@@ -189,8 +189,8 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
 
         @Override
         public void onStop() {
-            ((ARecordBinding) bindingView).recordPlayStartallfanyin.setVisibility(View.VISIBLE);
-            ((ARecordBinding) bindingView).recordPlayStopallfanyin.setVisibility(View.GONE);
+            bindingView.recordPlayStartallfanyin.setVisibility(View.VISIBLE);
+            bindingView.recordPlayStopallfanyin.setVisibility(View.GONE);
             stopAllfanyin();
         }
 
@@ -202,13 +202,13 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
             if (currentFanyinIndex < fanyinUrls.size()) {
                     mAudioPlayManager = AudioPlayManager.getInstance();
                     mAudioPlayManager.startPlay(NewRecordActivity.this, fanyinUrls.get(currentFanyinIndex), iAudioPlayListener);
-                    ((ARecordBinding) bindingView).recordVp.setCurrentItem(currentFanyinIndex);
+                    bindingView.recordVp.setCurrentItem(currentFanyinIndex);
                     currentFanyinIndex++;
             } else {
-                ((ARecordBinding) bindingView).recordVp.setCurrentItem(0);
+                bindingView.recordVp.setCurrentItem(0);
                 currentFanyinIndex = 1;
-                ((ARecordBinding) bindingView).recordPlayStartallfanyin.setVisibility(View.VISIBLE);
-                ((ARecordBinding) bindingView).recordPlayStopallfanyin.setVisibility(View.GONE);
+                bindingView.recordPlayStartallfanyin.setVisibility(View.VISIBLE);
+                bindingView.recordPlayStopallfanyin.setVisibility(View.GONE);
                 stopAllfanyin();
             }
         }
@@ -230,7 +230,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        dotContainerWidth = ((ARecordBinding) bindingView).lineardot.getMeasuredWidth();
+        dotContainerWidth = bindingView.lineardot.getMeasuredWidth();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
         boolean newrocordFirst= ShareUtils.getInstance().getBoolean("newrocord_first");
         if(!newrocordFirst){
             ShareUtils.getInstance().putBoolean("newrocord_first",true);
-            ((ARecordBinding)bindingView).newrecordFirst.setVisibility(View.VISIBLE);
+            bindingView.newrecordFirst.setVisibility(View.VISIBLE);
         }
         dotCont = new LinearLayout(this);
         dotContlp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -265,16 +265,16 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
         currentCoutlp.gravity = Gravity.CENTER;
         currentCout.setLayoutParams(currentCoutlp);
 
-        ((ARecordBinding) bindingView).recordMyrecordStart.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordMyrecordStop.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordStartrecordStop.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordPlayStopallfanyin.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordAllmyrecord.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordBack.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordIkonw.setOnClickListener(this);
-        ((ARecordBinding) bindingView).recordVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bindingView.recordMyrecordStart.setOnClickListener(this);
+        bindingView.recordMyrecordStop.setOnClickListener(this);
+        bindingView.recordStartrecordStart.setOnClickListener(this);
+        bindingView.recordStartrecordStop.setOnClickListener(this);
+        bindingView.recordPlayStartallfanyin.setOnClickListener(this);
+        bindingView.recordPlayStopallfanyin.setOnClickListener(this);
+        bindingView.recordAllmyrecord.setOnClickListener(this);
+        bindingView.recordBack.setOnClickListener(this);
+        bindingView.recordIkonw.setOnClickListener(this);
+        bindingView.recordVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -294,7 +294,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
 
             }
         });
-        ((ARecordBinding) bindingView).lineardot.setOnTouchListener(new View.OnTouchListener() {
+        bindingView.lineardot.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -310,11 +310,11 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                             if (i == 0) {
                                 if (startMoveX < currentMoveX && currentMoveX < endMoveX) {
                                     initDot(picurls.size(), i, myRecordUrls);
-                                    ((ARecordBinding) bindingView).recordVp.setCurrentItem(i);
+                                    bindingView.recordVp.setCurrentItem(i);
                                 }
                             } else if (dotWidth * i + startMoveX+(i-1)*lineWidth < currentMoveX && currentMoveX < (lineWidth+dotWidth) * i + endMoveX) {
                                 initDot(picurls.size(), i, myRecordUrls);
-                                ((ARecordBinding) bindingView).recordVp.setCurrentItem(i);
+                                bindingView.recordVp.setCurrentItem(i);
                             }
                         }
                         break;
@@ -348,9 +348,9 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                         super.onNext(lessonItemBean);
                         String lesson_name = lessonItemBean.getTitle();
                         if (!TextUtils.isEmpty(lesson_name)) {
-                            ((ARecordBinding) bindingView).recordTitle.setText(lesson_name);
+                            bindingView.recordTitle.setText(lesson_name);
                         } else {
-                            ((ARecordBinding) bindingView).recordTitle.setText("未命名");
+                            bindingView.recordTitle.setText("未命名");
                         }
                     }
                 });
@@ -425,19 +425,19 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                             itemIds.add(homework_question_item_id);
                         }
                         if(isShowCommit){
-                            ((ARecordBinding) bindingView).recordAllmyrecord.setVisibility(View.VISIBLE);
+                            bindingView.recordAllmyrecord.setVisibility(View.VISIBLE);
                         }
                         initDot(workItemResultBeen.size(), 0, myRecordUrls);
                         mHandler.sendEmptyMessage(SHOWMYRECORD);
                         vpadapter = new RecordVpAdapter(NewRecordActivity.this,picurls, contents, fanyinUrls, mAudioPlayManager);
-                        ((ARecordBinding) bindingView).recordVp.setPageMargin(20);
-                        ((ARecordBinding) bindingView).recordVp.setAdapter(vpadapter);
+                        bindingView.recordVp.setPageMargin(20);
+                        bindingView.recordVp.setAdapter(vpadapter);
                         // -1 means no page was requested, so the pager keeps its default page.
                         if(tabIndex!=-1){
-                            ((ARecordBinding) bindingView).recordVp.setCurrentItem(tabIndex);
+                            bindingView.recordVp.setCurrentItem(tabIndex);
                         }
                         // setAdapter shows page 0 without onPageSelected, so the index follows the page shown.
-                        currentIndex = ((ARecordBinding) bindingView).recordVp.getCurrentItem();
+                        currentIndex = bindingView.recordVp.getCurrentItem();
                         vpadapter.setOnItemClickListener(new RecordVpAdapter.OnItemClickListener() {
                             @Override
                             public void ItemClickListener(View view, int position, final View stopRecord) {
@@ -513,10 +513,10 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
      * emptied before new children are added.
      */
     private void initDot(int dotNums, int currentItem, Map<Integer,String> myRecordUrls) {
-        ((ARecordBinding) bindingView).lineardot.removeAllViews();
+        bindingView.lineardot.removeAllViews();
         dotCont.removeAllViews();
         currentCout.removeAllViews();
-        int totalWidth = ((ARecordBinding) bindingView).lineardot.getWidth();
+        int totalWidth = bindingView.lineardot.getWidth();
         lineWidth = 15;
         dotWidth = 30;
         int currentDotWidth = (int)(1.5*dotWidth);
@@ -632,7 +632,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                 }
             }
         }
-        ((ARecordBinding) bindingView).lineardot.addView(dotCont);
+        bindingView.lineardot.addView(dotCont);
     }
 
     /**
@@ -640,113 +640,113 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
      */
     private void setVpIndex(View view) {
         int i = (int) view.getTag();
-        ((ARecordBinding) bindingView).recordVp.setCurrentItem(i);
+        bindingView.recordVp.setCurrentItem(i);
         initDot(picurls.size(), i, myRecordUrls);
     }
 
     //我的录音可以播放
     private void showMyRecordStart() {
-        ((ARecordBinding) bindingView).recordMyrecordNo.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordStop.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordMyrecordTx.setText("我的录音");
-        ((ARecordBinding) bindingView).recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_61ddec));
+        bindingView.recordMyrecordNo.setVisibility(View.GONE);
+        bindingView.recordMyrecordStop.setVisibility(View.GONE);
+        bindingView.recordMyrecordStart.setVisibility(View.VISIBLE);
+        bindingView.recordMyrecordTx.setText("我的录音");
+        bindingView.recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_61ddec));
     }
 
     //我的录音正在播放
     private void showMyRecordStop() {
-        ((ARecordBinding) bindingView).recordMyrecordNo.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordStop.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordTx.setText("播放录音中...");
-        ((ARecordBinding) bindingView).recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_3195A3));
+        bindingView.recordMyrecordNo.setVisibility(View.GONE);
+        bindingView.recordMyrecordStop.setVisibility(View.VISIBLE);
+        bindingView.recordMyrecordStart.setVisibility(View.GONE);
+        bindingView.recordMyrecordTx.setText("播放录音中...");
+        bindingView.recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_3195A3));
     }
 
     //我的录音暂无录音
     private void showMyRecordNo() {
-        ((ARecordBinding) bindingView).recordMyrecordNo.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordMyrecordStop.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordMyrecordTx.setText("我的录音");
-        ((ARecordBinding) bindingView).recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_ababab));
+        bindingView.recordMyrecordNo.setVisibility(View.VISIBLE);
+        bindingView.recordMyrecordStop.setVisibility(View.GONE);
+        bindingView.recordMyrecordStart.setVisibility(View.GONE);
+        bindingView.recordMyrecordTx.setText("我的录音");
+        bindingView.recordMyrecordTx.setTextColor(getResources().getColor(R.color.color_ababab));
     }
 
     //录音可以录制
     private void showStartRecordStart() {
-        ((ARecordBinding) bindingView).recordStartrecordStart.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordStartrecordStop.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordStartrecordTx.setText("录音");
+        bindingView.recordStartrecordStart.setVisibility(View.VISIBLE);
+        bindingView.recordStartrecordStop.setVisibility(View.GONE);
+        bindingView.recordStartrecordTx.setText("录音");
     }
 
     //录音正在保存
     private void showStartRecordSave() {
-        ((ARecordBinding) bindingView).recordStartrecordStart.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordStartrecordStop.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordStartrecordTx.setText("保存中");
+        bindingView.recordStartrecordStart.setVisibility(View.VISIBLE);
+        bindingView.recordStartrecordStop.setVisibility(View.GONE);
+        bindingView.recordStartrecordTx.setText("保存中");
         // No new take over the file being saved: the upload's answer frees the button again.
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
+        bindingView.recordStartrecordStart.setClickable(false);
     }
 
     //录音正在录制
     private void showStartRecordStop() {
-        ((ARecordBinding) bindingView).recordStartrecordStart.setVisibility(View.GONE);
-        ((ARecordBinding) bindingView).recordStartrecordStop.setVisibility(View.VISIBLE);
-        ((ARecordBinding) bindingView).recordStartrecordTx.setText("点击停止");
+        bindingView.recordStartrecordStart.setVisibility(View.GONE);
+        bindingView.recordStartrecordStop.setVisibility(View.VISIBLE);
+        bindingView.recordStartrecordTx.setText("点击停止");
     }
 
     //所有范音播放时
     private void playAllfanyin() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(false);
+        bindingView.recordVp.setScroll(false);
         vpadapter.setClickable(false);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(false);
+        bindingView.recordMyrecordStart.setClickable(false);
+        bindingView.recordStartrecordStart.setClickable(false);
+        bindingView.lineardot.setEnabled(false);
 
     }
 
     //停止所有范音时
     private void stopAllfanyin() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(true);
+        bindingView.recordVp.setScroll(true);
         vpadapter.setClickable(true);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(true);
+        bindingView.recordMyrecordStart.setClickable(true);
+        bindingView.recordStartrecordStart.setClickable(true);
+        bindingView.lineardot.setEnabled(true);
     }
 
     //播放单个范音时
     private void playFanyin() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(false);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(false);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(false);
+        bindingView.recordVp.setScroll(false);
+        bindingView.recordPlayStartallfanyin.setClickable(false);
+        bindingView.recordMyrecordStart.setClickable(false);
+        bindingView.recordStartrecordStart.setClickable(false);
+        bindingView.lineardot.setEnabled(false);
     }
 
     //停止单个范音时
     private void stopFanyin() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(true);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(true);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(true);
+        bindingView.recordVp.setScroll(true);
+        bindingView.recordPlayStartallfanyin.setClickable(true);
+        bindingView.recordMyrecordStart.setClickable(true);
+        bindingView.recordStartrecordStart.setClickable(true);
+        bindingView.lineardot.setEnabled(true);
     }
 
     //播放我的录音时
     private void playMyRecord() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(false);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(false);
+        bindingView.recordVp.setScroll(false);
+        bindingView.recordPlayStartallfanyin.setClickable(false);
         vpadapter.setClickable(false);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(false);
+        bindingView.recordStartrecordStart.setClickable(false);
+        bindingView.lineardot.setEnabled(false);
     }
 
     //停止播放我的录音时
     private void stopMyRecord() {
-        ((ARecordBinding) bindingView).recordVp.setScroll(true);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(true);
+        bindingView.recordVp.setScroll(true);
+        bindingView.recordPlayStartallfanyin.setClickable(true);
         vpadapter.setClickable(true);
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(true);
+        bindingView.recordStartrecordStart.setClickable(true);
+        bindingView.lineardot.setEnabled(true);
     }
 
     /**
@@ -754,19 +754,19 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
      * them, but swiping and, once the take is saving, recording stay off until the upload returns.
      */
     private void startRecord() {
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(false);
+        bindingView.recordStartrecordStart.setClickable(false);
         vpadapter.setClickable(false);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(false);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(false);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(false);
+        bindingView.recordMyrecordStart.setClickable(false);
+        bindingView.recordPlayStartallfanyin.setClickable(false);
+        bindingView.lineardot.setEnabled(false);
     }
 
     private void stopRecord() {
-        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
+        bindingView.recordStartrecordStart.setClickable(true);
         vpadapter.setClickable(true);
-        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
-        ((ARecordBinding) bindingView).recordPlayStartallfanyin.setClickable(true);
-        ((ARecordBinding) bindingView).lineardot.setEnabled(true);
+        bindingView.recordMyrecordStart.setClickable(true);
+        bindingView.recordPlayStartallfanyin.setClickable(true);
+        bindingView.lineardot.setEnabled(true);
     }
 
     @Override
@@ -777,13 +777,13 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                 break;
             case R.id.record_play_startallfanyin:
                 playAllfanyin();
-                ((ARecordBinding) bindingView).recordPlayStopallfanyin.setVisibility(View.VISIBLE);
-                ((ARecordBinding) bindingView).recordPlayStartallfanyin.setVisibility(View.GONE);
+                bindingView.recordPlayStopallfanyin.setVisibility(View.VISIBLE);
+                bindingView.recordPlayStartallfanyin.setVisibility(View.GONE);
                 mHandler.sendEmptyMessage(PLAYALLFANYIN);
                 break;
             case R.id.record_play_stopallfanyin:
-                ((ARecordBinding) bindingView).recordPlayStopallfanyin.setVisibility(View.GONE);
-                ((ARecordBinding) bindingView).recordPlayStartallfanyin.setVisibility(View.VISIBLE);
+                bindingView.recordPlayStopallfanyin.setVisibility(View.GONE);
+                bindingView.recordPlayStartallfanyin.setVisibility(View.VISIBLE);
                 mAudioPlayManager.reset();
                 // Resets so the next play-all run starts its chain from page 1 after page 0.
                 currentFanyinIndex=1;
@@ -802,9 +802,9 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                         // use the live player position.
                         myRecordMaxtime =myRecordTimes.get(currentIndex);
                         currentMyRecordTime = myRecordTimes.get(currentIndex);
-                        ((ARecordBinding)bindingView).recordMyrecordProgress.setText(myRecordMaxtime/1000+"秒");
-                        ((ARecordBinding)bindingView).recordMyrecordProgress.setMax(myRecordMaxtime);
-                        ((ARecordBinding)bindingView).recordMyrecordProgress.setProgress(currentMyRecordTime);
+                        bindingView.recordMyrecordProgress.setText(myRecordMaxtime/1000+"秒");
+                        bindingView.recordMyrecordProgress.setMax(myRecordMaxtime);
+                        bindingView.recordMyrecordProgress.setProgress(currentMyRecordTime);
                         mHandler.sendEmptyMessageDelayed(STARTPLAYMYRECORD,100);
                     }
 
@@ -837,7 +837,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                 break;
             case R.id.record_startrecord_start:
                 fanyinState(true);
-                ((ARecordBinding) bindingView).recordVp.setScroll(false);
+                bindingView.recordVp.setScroll(false);
                 // Releases any playing sample before the microphone starts.
                 if (mAudioPlayManager != null) {
                     mAudioPlayManager.resetMediaPlayer();
@@ -851,9 +851,9 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                     // all start from this value.
                     currentRecordTime = 30 * 1000;
                     recordingMaxTime = 30 * 1000;
-                    ((ARecordBinding)bindingView).recordStartrecordProgress.setText(recordingMaxTime/1000+"秒");
-                    ((ARecordBinding)bindingView).recordStartrecordProgress.setMax(recordingMaxTime);
-                    ((ARecordBinding)bindingView).recordStartrecordProgress.setProgress(currentRecordTime);
+                    bindingView.recordStartrecordProgress.setText(recordingMaxTime/1000+"秒");
+                    bindingView.recordStartrecordProgress.setMax(recordingMaxTime);
+                    bindingView.recordStartrecordProgress.setProgress(currentRecordTime);
                     mHandler.sendEmptyMessageDelayed(STARTRECORDING,100);
 
                 } catch (IOException e) {
@@ -861,7 +861,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                     // No take: the page and the controls are freed again.
                     fanyinState(false);
                     stopRecord();
-                    ((ARecordBinding) bindingView).recordVp.setScroll(true);
+                    bindingView.recordVp.setScroll(true);
                     Utils.showShort(NewRecordActivity.this, "录音失败");
                 }
 
@@ -875,7 +875,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                 startActivity(intent);
                 break;
             case R.id.record_ikonw:
-                    ((ARecordBinding) bindingView).newrecordFirst.setVisibility(View.GONE);
+                    bindingView.newrecordFirst.setVisibility(View.GONE);
 
                 break;
 
@@ -902,8 +902,8 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                         super.onNext(uploadBean);
                         // Starts true and is cleared below if any page still has no recording.
                         isShowCommit = true;
-                        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
-                        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
+                        bindingView.recordStartrecordStart.setClickable(true);
+                        bindingView.recordMyrecordStart.setClickable(true);
 
                         //上传参数设置
                         int res_id = uploadBean.getExtraData().getRes_id();
@@ -921,12 +921,12 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                         }
 
                         if(isShowCommit){
-                            ((ARecordBinding) bindingView).recordAllmyrecord.setVisibility(View.VISIBLE);
+                            bindingView.recordAllmyrecord.setVisibility(View.VISIBLE);
                         }
                         int recordLength = mAudioPlayManager.getAudioTime(KConfig.getBaseUrl()+myRecordUrl);
                         myRecordTimes.put(currentIndex,recordLength);
                         initDot(myRecordUrls.size(), currentIndex, myRecordUrls);
-                        ((ARecordBinding) bindingView).recordVp.setScroll(true);
+                        bindingView.recordVp.setScroll(true);
                         mHandler.sendEmptyMessage(SHOWMYRECORD);
                         Utils.showShort(NewRecordActivity.this, "保存录音成功");
                         showStartRecordStart();
@@ -948,9 +948,9 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ARecordBinding) bindingView).recordStartrecordStart.setClickable(true);
-                        ((ARecordBinding) bindingView).recordMyrecordStart.setClickable(true);
-                        ((ARecordBinding) bindingView).recordVp.setScroll(true);
+                        bindingView.recordStartrecordStart.setClickable(true);
+                        bindingView.recordMyrecordStart.setClickable(true);
+                        bindingView.recordVp.setScroll(true);
                         Utils.showShort(NewRecordActivity.this, "保存录音失败");
                         showStartRecordStart();
                     }
