@@ -117,16 +117,16 @@ public class CommitedActivity extends BaseActivity<ACommitedrecordBinding> imple
 
         // The offset is the receiver position minus the star position. For example, a receiver at
         // x=900 and star1 at x=300 give star1TransX=600, so the star moves 600 px to the right.
-        star1TransX = (int) (receiveStarX - star1X);
-        star1TransY = (int) (receiveStarY - star1Y);
-        star2TransX = (int) (receiveStarX - star2X);
-        star2TransY = (int) (receiveStarY - star2Y);
-        star3TransX = (int) (receiveStarX - star3X);
-        star3TransY = (int) (receiveStarY - star3Y);
-        star4TransX = (int) (receiveStarX - star4X);
-        star4TransY = (int) (receiveStarY - star4Y);
-        star5TransX = (int) (receiveStarX - star5X);
-        star5TransY = (int) (receiveStarY - star5Y);
+        star1TransX = receiveStarX - star1X;
+        star1TransY = receiveStarY - star1Y;
+        star2TransX = receiveStarX - star2X;
+        star2TransY = receiveStarY - star2Y;
+        star3TransX = receiveStarX - star3X;
+        star3TransY = receiveStarY - star3Y;
+        star4TransX = receiveStarX - star4X;
+        star4TransY = receiveStarY - star4Y;
+        star5TransX = receiveStarX - star5X;
+        star5TransY = receiveStarY - star5Y;
         LogUtils.i(TAG, " receiveStarX = " + receiveStarX);
         LogUtils.i(TAG, " star2X = " + star2X);
         LogUtils.i(TAG, " star3X = " + star3X);

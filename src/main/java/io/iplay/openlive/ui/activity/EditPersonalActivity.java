@@ -162,15 +162,15 @@ public class EditPersonalActivity extends FragmentActivity implements
     }
 
     private void initView() {
-        TextView enter = (TextView) findViewById(R.id.editpersonal_enter);
-        ImageView back = (ImageView) findViewById(R.id.editpersonal_back);
-        sex1 = (RadioGroup) findViewById(R.id.editpersonal_sex);
-        man = (RadioButton) findViewById(R.id.editpersonal_man);
-        girl = (RadioButton) findViewById(R.id.editpersonal_girl);
-        icon = (SimpleDraweeView) findViewById(R.id.editpersonal_icon);
-        LinearLayout editIcon = (LinearLayout) findViewById(R.id.editpersonal_editicon);
-        name = (EditText) findViewById(R.id.editpersonal_tx1);
-        birthday = (TextView) findViewById(R.id.editpersonal_tx2);
+        TextView enter = findViewById(R.id.editpersonal_enter);
+        ImageView back = findViewById(R.id.editpersonal_back);
+        sex1 = findViewById(R.id.editpersonal_sex);
+        man = findViewById(R.id.editpersonal_man);
+        girl = findViewById(R.id.editpersonal_girl);
+        icon = findViewById(R.id.editpersonal_icon);
+        LinearLayout editIcon = findViewById(R.id.editpersonal_editicon);
+        name = findViewById(R.id.editpersonal_tx1);
+        birthday = findViewById(R.id.editpersonal_tx2);
         editIcon.setOnClickListener(this);
         enter.setOnClickListener(this);
         back.setOnClickListener(this);

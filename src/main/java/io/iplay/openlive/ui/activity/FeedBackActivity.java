@@ -43,9 +43,9 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                 Context.MODE_PRIVATE);
         // A missing token gives null, so nothing is sent without a login.
         token = sharedPreferences.getString("token", null);
-        text = (EditText) findViewById(R.id.problem_text);
-        ImageView back = (ImageView) findViewById(R.id.problem_back);
-        TextView submit = (TextView) findViewById(R.id.problem_submit);
+        text = findViewById(R.id.problem_text);
+        ImageView back = findViewById(R.id.problem_back);
+        TextView submit = findViewById(R.id.problem_submit);
 
         submit.setOnClickListener(this);
         back.setOnClickListener(this);

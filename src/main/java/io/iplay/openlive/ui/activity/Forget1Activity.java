@@ -76,8 +76,8 @@ public class Forget1Activity extends BaseActivity<AForget1Binding> implements Vi
         // A single popup view is inflated once and reused for both input errors; its continue
         // button dismisses it.
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
         popenter.setOnClickListener(this);
 
     }

@@ -76,8 +76,8 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
 
         // Inflated once and reused for every error popup; only the hint text changes between uses.
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
         popenter.setOnClickListener(this);
     }
 

@@ -136,9 +136,9 @@ public class LoginActivity extends BaseActivity<ALoginBinding> implements View.O
         bindingView.loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         pop = LayoutInflater.from(LoginActivity.this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
 
-        popback = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        popback = pop.findViewById(R.id.poploginhint_continue);
         popback.setOnClickListener(this);
 
 

@@ -35,7 +35,7 @@ public class MyWorkActivity extends FragmentActivity {
         titles.add("新作业");
         titles.add("已提交");
         titles.add("已点评");
-        ViewPager vp = (ViewPager) findViewById(R.id.mywork_vp);
+        ViewPager vp = findViewById(R.id.mywork_vp);
         vp.setAdapter(new NewPlaybackAdapter(getSupportFragmentManager(), fragments, titles));
         ((SlidingTabLayout) findViewById(R.id.mywork_tab)).setViewPager(vp);
     }

@@ -443,10 +443,10 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
                             public void ItemClickListener(View view, int position, final View stopRecord) {
                                 stopRecord.setVisibility(View.VISIBLE);
                                 playFanyin();
-                                final SimpleDraweeView trumptegif = (SimpleDraweeView)view.findViewById(R.id.recordvp_trumptegif);
-                                final ImageView trumpte = (ImageView)view.findViewById(R.id.recordvp_trumpte);
-                                final RelativeLayout playFanyin = (RelativeLayout)view.findViewById(R.id.recordvp_play_fanyin);
-                                final TextView whichTx = (TextView)view.findViewById(R.id.recordvp_which_tx);
+                                final SimpleDraweeView trumptegif = view.findViewById(R.id.recordvp_trumptegif);
+                                final ImageView trumpte = view.findViewById(R.id.recordvp_trumpte);
+                                final RelativeLayout playFanyin = view.findViewById(R.id.recordvp_play_fanyin);
+                                final TextView whichTx = view.findViewById(R.id.recordvp_which_tx);
 
                                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                                         .setUri(Uri.parse("res:///" + R.mipmap.trumpet_anim))
@@ -1010,9 +1010,9 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
         // Recolors the page currently held by the adapter. The adapter must already be set by
         // getRecordDetail.
         View view = vpadapter.getPrimaryItem();
-        RelativeLayout fanyin = (RelativeLayout)view.findViewById(R.id.recordvp_play_fanyin);
-        TextView whichTx = (TextView)view.findViewById(R.id.recordvp_which_tx);
-        ImageView trumpte = (ImageView)view.findViewById(R.id.recordvp_trumpte);
+        RelativeLayout fanyin = view.findViewById(R.id.recordvp_play_fanyin);
+        TextView whichTx = view.findViewById(R.id.recordvp_which_tx);
+        ImageView trumpte = view.findViewById(R.id.recordvp_trumpte);
 
         if(isRecording){
             fanyin.setBackgroundResource(R.drawable.bg_ff8484_retc);

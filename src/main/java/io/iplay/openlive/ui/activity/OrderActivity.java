@@ -2,7 +2,6 @@ package io.iplay.openlive.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -84,8 +83,7 @@ public class OrderActivity extends BaseActivity<AOrderBinding> implements View.O
                             // A null or empty list shows the empty-state layout and a later list
                             // hides it again; the adapter is still set either way.
                             if (orderBeans == null || orderBeans.size() < 1) {
-                                RelativeLayout image_empty = (RelativeLayout) findViewById(R.id.order_image_empty);
-                                image_empty.setVisibility(View.VISIBLE);
+                                findViewById(R.id.order_image_empty).setVisibility(View.VISIBLE);
                             } else {
                                 findViewById(R.id.order_image_empty).setVisibility(View.GONE);
                             }

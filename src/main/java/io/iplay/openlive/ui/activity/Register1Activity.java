@@ -128,8 +128,8 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
         bindingView.register1Back.setOnClickListener(this);
 
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
 
         popenter.setOnClickListener(this);
     }

@@ -280,8 +280,8 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
         // The share popup content is inflated once here. reloadNet inflates it again and rewires
         // its buttons.
         pop_share = inflater.inflate(R.layout.pop_share, null);
-        ImageView share_wx = (ImageView) pop_share.findViewById(R.id.share_wx);
-        ImageView share_group = (ImageView) pop_share.findViewById(R.id.share_group);
+        ImageView share_wx = pop_share.findViewById(R.id.share_wx);
+        ImageView share_group = pop_share.findViewById(R.id.share_group);
         share_wx.setOnClickListener(this);
         share_group.setOnClickListener(this);
 

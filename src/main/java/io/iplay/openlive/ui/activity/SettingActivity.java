@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -99,11 +98,10 @@ public class SettingActivity extends BaseActivity<ASettingBinding> implements Vi
         // the unbind callback also uses. onResume runs before any click, so these fields are set
         // before that callback can fire.
         pop = View.inflate(this, R.layout.pop_hint, null);
-        rl = (RelativeLayout) pop.findViewById(R.id.pophint_top);
-        iv = (ImageView) pop.findViewById(R.id.pophint_pic);
-        tx = (TextView) pop.findViewById(R.id.pophint_text);
-        LinearLayout ln = (LinearLayout) pop.findViewById(R.id.pophint);
-        ln.setOnClickListener(this);
+        rl = pop.findViewById(R.id.pophint_top);
+        iv = pop.findViewById(R.id.pophint_pic);
+        tx = pop.findViewById(R.id.pophint_text);
+        pop.findViewById(R.id.pophint).setOnClickListener(this);
 
         // Posting delays showAtLocation until the decor view is attached, which the popup needs
         // for its window token.

@@ -78,8 +78,8 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         bindingView.verificcodeBack.setOnClickListener(this);
 
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
         popenter.setOnClickListener(this);
     }
 

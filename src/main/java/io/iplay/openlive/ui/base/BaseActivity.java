@@ -58,7 +58,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
 		// only the frame's root becomes the window content.
 		mBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null,false);
 		bindingView = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
-		mContainer = (RelativeLayout) mBaseBinding.getRoot().findViewById(R.id.container);
+		mContainer = mBaseBinding.getRoot().findViewById(R.id.container);
 		// Explicit MATCH_PARENT params are needed because inflating with a null parent drops the
 		// layout attributes of the subclass root.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams
