@@ -10,6 +10,7 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import io.iplay.openlive.R;
+import io.iplay.openlive.common.Constant;
 import io.iplay.openlive.databinding.ABabyinfoBinding;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
@@ -106,7 +107,7 @@ public class BabyInfoActivity extends BaseActivity<ABabyinfoBinding> implements 
                             super.onFail(e);
                             // For code 1002 an extra toast is shown first. The generic failure
                             // toast is always shown after it.
-                            if (e.getErrorCode() == 1002) {
+                            if (e.getErrorCode() == Constant.ERROR_CODE.LOGIN_NAME_ALREADY_TOOK) {
                                 Utils.showShort(BabyInfoActivity.this, "登录名已被占用");
                             }
                             Utils.showShort(BabyInfoActivity.this, "注册失败");

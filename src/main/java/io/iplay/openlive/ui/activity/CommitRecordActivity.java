@@ -22,6 +22,7 @@ import io.iplay.openlive.bean.LessonItemBean;
 import io.iplay.openlive.bean.PersonalInfoBean;
 import io.iplay.openlive.bean.WorkItemResultBean;
 import io.iplay.openlive.common.Constant;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.ACommitrecordBinding;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
@@ -244,7 +245,7 @@ public class CommitRecordActivity extends BaseActivity<ACommitrecordBinding> imp
             case R.id.commitrecord_commitagain:
 
                 // Sends event 3 with the page shown, then closes this screen.
-                EventPush.ins().send(3, currentIndex);
+                EventPush.ins().send(EventCode.RECORD_INDEX, currentIndex);
                 finish();
                 break;
             case R.id.commitrecord_commit:

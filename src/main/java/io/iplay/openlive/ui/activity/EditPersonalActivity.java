@@ -27,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.PersonalInfoBean;
+import io.iplay.openlive.common.Constant;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -246,7 +247,7 @@ public class EditPersonalActivity extends FragmentActivity implements
 
                                     // For code 1002 both toasts are shown, the taken-name one
                                     // first.
-                                    if (e.getErrorCode() == 1002) {
+                                    if (e.getErrorCode() == Constant.ERROR_CODE.LOGIN_NAME_ALREADY_TOOK) {
                                         Utils.showShort(EditPersonalActivity.this, "登录名已被占用");
                                     }
                                     Utils.showShort(EditPersonalActivity.this, "更新失败");

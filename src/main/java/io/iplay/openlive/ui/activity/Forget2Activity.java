@@ -125,13 +125,13 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
     private EventHandler eventHandler = new EventHandler() {
         @Override
         public void afterEvent(int event, int result, Object data) {
-            if (event == 3){
+            if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE){
                 return;
             }
-            if (event == 2) {
+            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
 
-            }else if (event == 8){
+            }else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE){
                 handler.sendEmptyMessage(4);
 
             }else {

@@ -14,6 +14,7 @@ import io.iplay.openlive.R;
 import io.iplay.openlive.bean.PersonalInfoBean;
 import io.iplay.openlive.bean.UpdateTokenBean;
 import io.iplay.openlive.common.Constant;
+import io.iplay.openlive.common.IntentKey;
 import io.iplay.openlive.databinding.AMainBinding;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -177,7 +178,7 @@ public class MainActivity extends BaseActivity<AMainBinding> {
         switch (requestCode) {
             // Shows a dialog only when the result carries a non-empty "web_msg"; other request
             // codes and results are ignored.
-            case 1000:
+            case IntentKey.WEB_MSG_CODE:
                 if (data != null) {
                     String msg = data.getStringExtra("web_msg");
                     if (!TextUtils.isEmpty(msg)) {

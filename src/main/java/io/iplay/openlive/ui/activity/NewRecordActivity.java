@@ -30,6 +30,7 @@ import io.iplay.openlive.bean.LessonItemBean;
 import io.iplay.openlive.bean.UploadBean;
 import io.iplay.openlive.bean.WorkItemResultBean;
 import io.iplay.openlive.common.Constant;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.ARecordBinding;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
@@ -236,7 +237,7 @@ public class NewRecordActivity extends BaseActivity<ARecordBinding> implements V
     @Override
     protected void update(EventMessage message) {
         super.update(message);
-        if(message.getMsgId()==3){
+        if(message.getMsgId()==EventCode.RECORD_INDEX){
             // Message id 3 carries a page index. initData rebuilds every list, and the index is
             // applied once the new adapter is set.
             this.tabIndex= (int) message.getObject();

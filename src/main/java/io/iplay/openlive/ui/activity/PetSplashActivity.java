@@ -61,7 +61,7 @@ public class PetSplashActivity extends BaseActivity<APetsplashBinding> implement
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The immersive flags need API 19. They are reapplied whenever the window regains focus.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE//布局将会被稳定下来，视图将不会因为窗口装饰的改变而改变其在屏幕上的位置
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -14,6 +14,7 @@ import io.iplay.openlive.bean.EnterLessonBean;
 import io.iplay.openlive.bean.EventMessage;
 import io.iplay.openlive.bean.PlayBackLesson;
 import io.iplay.openlive.bean.VideoStatus;
+import io.iplay.openlive.common.EventCode;
 import io.iplay.openlive.databinding.APlayBackBinding;
 import io.iplay.openlive.databinding.SimplePlayerViewPlayerBinding;
 import io.iplay.openlive.http.Base.BaseSubscriber;
@@ -92,7 +93,7 @@ public class PlayBackActivity extends BaseActivity<APlayBackBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 player.videoView.seekTo(seekBar.getProgress());
-                EventPush.ins().send(1005, new VideoStatus(seekBar.getProgress(), false));
+                EventPush.ins().send(EventCode.PAUSE_ON_POSITION, new VideoStatus(seekBar.getProgress(), false));
             }
         });
         player.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -102,14 +103,14 @@ public class PlayBackActivity extends BaseActivity<APlayBackBinding> {
                 player.llBg.setVisibility(View.GONE);
                 player.bottom.appVideoSeekBar.setMax(player.videoView.getDuration());
                 player.bottom.appVideoEndTime.setText(ViewUtil.getHourMinSec(player.videoView.getDuration()));
-                EventPush.ins().send(1000, null);
+                EventPush.ins().send(EventCode.VIDEO_READY, null);
             }
         });
         player.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 sendStatus();
-                EventPush.ins().send(1006, null);
+                EventPush.ins().send(EventCode.PLAY_BOOK, null);
             }
         });
         showLoading();
@@ -163,16 +164,16 @@ public class PlayBackActivity extends BaseActivity<APlayBackBinding> {
         player.bottom.appVideoSeekBar.setProgress(position);
         player.bottom.appVideoCurrentTime.setText(ViewUtil.getHourMinSec(position));
         player.bottom.appVideoPlay.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        EventPush.ins().send(1001, new VideoStatus(position, playing));
+        EventPush.ins().send(EventCode.VIDEO_POSITION_STATUS, new VideoStatus(position, playing));
     }
 
     @Override
     protected void update(EventMessage message) {
         super.update(message);
-        if (message.getMsgId() == 1002) {
+        if (message.getMsgId() == EventCode.VIDEO_PLAY_STATUS) {
             player.videoView.start();
             sendStatus();
-        } else if (message.getMsgId() == 1003) {
+        } else if (message.getMsgId() == EventCode.VIDEO_PAUSE_STATUS) {
             player.videoView.pause();
             sendStatus();
         }

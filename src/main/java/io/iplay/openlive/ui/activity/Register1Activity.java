@@ -102,11 +102,11 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
         // Data is not read. Event 3 gives no toast, 2 counts as sent when it completed and as a
         // failure when it failed, 8 as the send limit, and any other event as a failure.
         public void afterEvent(int event, int result, Object data) {
-            if (event != 3) {
-                if (event == 2) {
+            if (event != SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //发送验证码成功
                     handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
-                } else if(event == 8){
+                } else if(event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE){
                     //验证码已达最大次数
                     handler.sendEmptyMessage(4);
                 }else {
@@ -263,7 +263,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                                 String reg = "[^\u4e00-\u9fa5]";
                                 String errormes = data.replaceAll(reg, "");
                                 Utils.showShort(Register1Activity.this, errormes);
-                            }else if (e.getErrorCode() == 1001){
+                            }else if (e.getErrorCode() == Constant.ERROR_CODE.MOBILE_ALREADY_TOOK){
                                 pophint.setText("该手机号已经注册过，请换个手机号");
                                 popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Register1Activity.this, bindingView.register1activity);
                                 popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);

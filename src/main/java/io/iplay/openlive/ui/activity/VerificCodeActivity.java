@@ -156,12 +156,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
             // Data is not read. Event 3 produces no message, event 2 shows the success toast when
             // it completed and the failure toast when it failed, event 8 shows the limit message,
             // and any other event shows the failure toast.
-            if (event != 3) {
+            if (event != SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 
-                if (event == 2) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
 
-                } else if (event == 8) {
+                } else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                     handler.sendEmptyMessage(4);
                 } else {
                     handler.sendEmptyMessage(3);

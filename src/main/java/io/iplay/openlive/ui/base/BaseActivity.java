@@ -118,7 +118,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
 			@Override
 			public void run() {
 				if (!isFinishing()) {
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					}
 				}
 			}
