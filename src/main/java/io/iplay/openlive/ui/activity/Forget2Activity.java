@@ -44,7 +44,7 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
      * Countdown in seconds before a new code can be requested. The worker thread decrements it,
      * and the main thread reads it for the label and sets it back to 30 on message -8.
      */
-    private int i = 30;
+    private int secondsLeft = 30;
     private String phone;
 
     private View pop;
@@ -89,11 +89,11 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == -9){
-                bindingView.forget2Getcode.setText(i+"s");
+                bindingView.forget2Getcode.setText(secondsLeft+"s");
             }else if (msg.what == -8) {
                 bindingView.forget2Getcode.setText("重新发送验证码");
                 bindingView.forget2Getcode.setEnabled(true);
-                i=30;
+                secondsLeft=30;
             } else {
                 if (msg.what == 2) {
                     Toast.makeText(Forget2Activity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
@@ -149,20 +149,20 @@ public class Forget2Activity extends BaseActivity<AForget2Binding> implements Vi
             case R.id.forget2_getcode:
                 // "86" is the country calling code sent with the number.
                 SMSSDK.getVerificationCode("86", phone+"");
-                // Disabled so a second tap can't start another countdown thread on the shared i.
-                // Message -8 re-enables it.
+                // Disabled so a second tap can't start another countdown thread on the shared
+                // secondsLeft. Message -8 re-enables it.
                 bindingView.forget2Getcode.setEnabled(false);
-                bindingView.forget2Getcode.setText(i+"s");
+                bindingView.forget2Getcode.setText(secondsLeft+"s");
                 // Countdown until the code can be requested again
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // Starting at 30, this sends 30 ticks roughly 999 ms apart, then -8, and
-                        // stops early once the screen is finishing. The label shows whatever i
-                        // holds when each tick is handled.
-                        for (; i>0 && !isFinishing(); i--){
+                        // stops early once the screen is finishing. The label shows whatever
+                        // secondsLeft holds when each tick is handled.
+                        for (; secondsLeft>0 && !isFinishing(); secondsLeft--){
                             handler.sendEmptyMessage(-9);
-                            if (i <= 0){
+                            if (secondsLeft <= 0){
                                 break;
                             }
                             SystemClock.sleep(999);

@@ -51,7 +51,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
      * Countdown seconds for the resend button. The timer thread decrements it while the main
      * thread reads it for the label. Message -8 puts it back to 60 for the next send.
      */
-    private int i = 60;
+    private int secondsLeft = 60;
     private String phone;
     private PopupWindow popupWindow;
     private View pop;
@@ -67,11 +67,11 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == -9) {
-                bindingView.registerGet.setText(i + "s");
+                bindingView.registerGet.setText(secondsLeft + "s");
             } else if (msg.what == -8) {
                 bindingView.registerGet.setText("重新发送验证码");
                 bindingView.registerGet.setEnabled(true);
-                i = 60;
+                secondsLeft = 60;
             } else if (msg.what == 2) {
                 Toast.makeText(Register1Activity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
             } else if (msg.what == 3) {
@@ -169,17 +169,18 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                                 // Stays disabled until message -8 arrives, so no second code can
                                 // be requested during the countdown.
                                 bindingView.registerGet.setEnabled(false);
-                                bindingView.registerGet.setText(i + "s");
+                                bindingView.registerGet.setText(secondsLeft + "s");
                                 new Thread(new Runnable() {
                                     public void run() {
-                                        // From a fresh start this sends one tick per second for i
-                                        // = 60 down to 1, which is 60 ticks over about 60 seconds.
-                                        // It then sends -8 to restore the button, earlier once the
-                                        // screen is finishing. Each label shows i as read when the
-                                        // tick is handled, not when it was sent.
-                                        for (; i > 0 && !isFinishing(); i--) {
+                                        // From a fresh start this sends one tick per second for
+                                        // secondsLeft = 60 down to 1, which is 60 ticks over about
+                                        // 60 seconds. It then sends -8 to restore the button,
+                                        // earlier once the screen is finishing. Each label shows
+                                        // secondsLeft as read when the tick is handled, not when it
+                                        // was sent.
+                                        for (; secondsLeft > 0 && !isFinishing(); secondsLeft--) {
                                             handler.sendEmptyMessage(-9);
-                                            if (i <= 0) {
+                                            if (secondsLeft <= 0) {
                                                 break;
                                             }
                                             SystemClock.sleep(999);

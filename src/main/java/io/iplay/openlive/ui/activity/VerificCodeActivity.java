@@ -56,7 +56,7 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
      * Countdown seconds, written by the counting thread and read by the handler. A -8 message
      * resets it to 30.
      */
-    private int i = 30;
+    private int secondsLeft = 30;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,11 +128,11 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == -9) {
-                bindingView.verificcodeGet.setText(i + "s");
+                bindingView.verificcodeGet.setText(secondsLeft + "s");
             } else if (msg.what == -8) {
                 bindingView.verificcodeGet.setText("重新发送验证码");
                 bindingView.verificcodeGet.setEnabled(true);
-                i = 30;
+                secondsLeft = 30;
             } else if (msg.what == 2) {
                 //验证码发送成功的提示
                 Toast.makeText(VerificCodeActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
@@ -190,16 +190,16 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
             SMSSDK.getVerificationCode("86", phone + "");
             //按钮不可点击，并显示倒计时（正在获取）
             bindingView.verificcodeGet.setEnabled(false);
-            bindingView.verificcodeGet.setText(i + "s");
-            // With i at 30, this posts -9 thirty times about 999 ms apart, for roughly 30 s, then
-            // posts -8; it stops early once the screen is finishing. The label shows i as it is
-            // when each message is handled, not when it was posted.
+            bindingView.verificcodeGet.setText(secondsLeft + "s");
+            // With secondsLeft at 30, this posts -9 thirty times about 999 ms apart, for roughly
+            // 30 s, then posts -8; it stops early once the screen is finishing. The label shows
+            // secondsLeft as it is when each message is handled, not when it was posted.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (; i > 0 && !isFinishing(); i--) {
+                    for (; secondsLeft > 0 && !isFinishing(); secondsLeft--) {
                         handler.sendEmptyMessage(-9);
-                        if (i <= 0) {
+                        if (secondsLeft <= 0) {
                             break;
                         }
                         SystemClock.sleep(999);
