@@ -65,7 +65,7 @@ public class EditPersonalActivity extends FragmentActivity implements
 
     public static final String DATEPICKER_TAG = "datepicker";
 
-    private RadioGroup sex1;
+    private RadioGroup sexGroup;
     /**
      * -1 means no gender chosen yet and blocks submit. Only the radio listener sets it: 1 for man,
      * 0 for girl.
@@ -154,9 +154,9 @@ public class EditPersonalActivity extends FragmentActivity implements
                         // check() fires the radio listener, which sets sex. Any other gender value
                         // leaves the group unchecked, so sex stays -1 until the user picks.
                         if (personalInfoBean.getGender() == 0 ) {
-                            sex1.check(girl.getId());
+                            sexGroup.check(girl.getId());
                         }else if(personalInfoBean.getGender() == 1){
-                            sex1.check(man.getId());
+                            sexGroup.check(man.getId());
                         }
                     }
                 });
@@ -165,7 +165,7 @@ public class EditPersonalActivity extends FragmentActivity implements
     private void initView() {
         TextView enter = findViewById(R.id.editpersonal_enter);
         ImageView back = findViewById(R.id.editpersonal_back);
-        sex1 = findViewById(R.id.editpersonal_sex);
+        sexGroup = findViewById(R.id.editpersonal_sex);
         man = findViewById(R.id.editpersonal_man);
         girl = findViewById(R.id.editpersonal_girl);
         icon = findViewById(R.id.editpersonal_icon);
@@ -175,7 +175,7 @@ public class EditPersonalActivity extends FragmentActivity implements
         editIcon.setOnClickListener(this);
         enter.setOnClickListener(this);
         back.setOnClickListener(this);
-        sex1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This listener is the only place sex changes, for user taps and for check() calls

@@ -256,12 +256,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
                                             public void onNext(ForgetLoginBean forgetLoginBean) {
                                                 super.onNext(forgetLoginBean);
                                                 //用户登陆成功，发送uid
-                                                android.os.Message msg2 = new android.os.Message();
-                                                msg2.what = Constant.APP_MSG_TYPE.UID;
-                                                Bundle bundle2 = new Bundle();
-                                                bundle2.putString("uid", "" + forgetLoginBean.getUid() + "");
-                                                msg2.setData(bundle2);
-                                                IPApplication.getHandler().sendMessage(msg2);
+                                                android.os.Message msg = new android.os.Message();
+                                                msg.what = Constant.APP_MSG_TYPE.UID;
+                                                Bundle bundle = new Bundle();
+                                                bundle.putString("uid", "" + forgetLoginBean.getUid() + "");
+                                                msg.setData(bundle);
+                                                IPApplication.getHandler().sendMessage(msg);
 
                                                 // The token is stored before MainActivity starts, so
                                                 // it is already available when that screen opens.
@@ -291,12 +291,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
                                             public void onNext(RegisterBean registerBean) {
                                                 super.onNext(registerBean);
                                                 //用户登陆成功，发送uid
-                                                android.os.Message msg2 = new android.os.Message();
-                                                msg2.what = Constant.APP_MSG_TYPE.UID;
-                                                Bundle bundle2 = new Bundle();
-                                                bundle2.putString("uid", "" + registerBean.getUid() + "");
-                                                msg2.setData(bundle2);
-                                                IPApplication.getHandler().sendMessage(msg2);
+                                                android.os.Message msg = new android.os.Message();
+                                                msg.what = Constant.APP_MSG_TYPE.UID;
+                                                Bundle bundle = new Bundle();
+                                                bundle.putString("uid", "" + registerBean.getUid() + "");
+                                                msg.setData(bundle);
+                                                IPApplication.getHandler().sendMessage(msg);
 
                                                 ShareUtils.getInstance().putString("token", registerBean.getToken());
                                                 handler.sendEmptyMessage(200);
