@@ -56,8 +56,7 @@ public class Forget3Activity extends BaseActivity<AForget3Binding> implements Vi
                 // Surrounding spaces are dropped, and an empty password is still sent.
                 String password = bindingView.forget3Password.getText().toString().trim();
 
-                RetrofitHttpClient.Password p = new RetrofitHttpClient.Password(password);
-                RetrofitClient.getService().password(p).compose(TransformUtils.defaultSchedulers())
+                RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)).compose(TransformUtils.defaultSchedulers())
                         .subscribe(new BaseSubscriber() {
                             @Override
                             public void onNext(Object o) {

@@ -436,8 +436,7 @@ public class LiveWebActivity extends BaseActivity<ActivityWebliveBinding> implem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             long distance = System.currentTimeMillis() - rel_time;
-            String d = ViewUtil.getHourMinSec(distance);
-            bindingView.textRight.setText(d);
+            bindingView.textRight.setText(ViewUtil.getHourMinSec(distance));
             uiHandler.sendEmptyMessageDelayed(0, 1000);
         }
     };

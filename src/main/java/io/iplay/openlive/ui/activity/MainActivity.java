@@ -215,8 +215,7 @@ public class MainActivity extends BaseActivity<AMainBinding> {
      */
     public void showFragmentByIndex(int index) {
         pushTabIndex(index);
-        BaseFragment bf = baseFragments.get(index);
-        tabViews.get(index).resetCurrentFragment(bf);
+        tabViews.get(index).resetCurrentFragment(baseFragments.get(index));
 
         manager
                 .beginTransaction()

@@ -55,8 +55,7 @@ public class Register2Activity extends BaseActivity<ARegBinding> implements View
                 // An empty or all-space password does nothing: no request is sent and no hint is
                 // shown.
                 if (!TextUtils.isEmpty(password)){
-                    RetrofitHttpClient.Password p = new RetrofitHttpClient.Password(password);
-                    RetrofitClient.getService().password(p).compose(TransformUtils.defaultSchedulers()).subscribe(new BaseSubscriber() {
+                    RetrofitClient.getService().password(new RetrofitHttpClient.Password(password)).compose(TransformUtils.defaultSchedulers()).subscribe(new BaseSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             super.onNext(o);

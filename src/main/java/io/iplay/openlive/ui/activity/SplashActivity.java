@@ -88,8 +88,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     intentDownload.setAction(Intent.ACTION_VIEW);
                     // The sender must put the download address in the message data under the key
                     // "ApkPath".
-                    Uri content_url = Uri.parse(msg.getData().getString("ApkPath"));
-                    intentDownload.setData(content_url);
+                    intentDownload.setData(Uri.parse(msg.getData().getString("ApkPath")));
                     startActivity(intentDownload);
                     break;
                 default:
