@@ -27,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.PersonalInfoBean;
+import io.iplay.openlive.common.Constant;
 import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -64,7 +65,7 @@ public class EditPersonalActivity extends FragmentActivity implements
 
     public static final String DATEPICKER_TAG = "datepicker";
 
-    private RadioGroup sex1;
+    private RadioGroup sexGroup;
     /**
      * -1 means no gender chosen yet and blocks submit. Only the radio listener sets it: 1 for man,
      * 0 for girl.
@@ -153,28 +154,28 @@ public class EditPersonalActivity extends FragmentActivity implements
                         // check() fires the radio listener, which sets sex. Any other gender value
                         // leaves the group unchecked, so sex stays -1 until the user picks.
                         if (personalInfoBean.getGender() == 0 ) {
-                            sex1.check(girl.getId());
+                            sexGroup.check(girl.getId());
                         }else if(personalInfoBean.getGender() == 1){
-                            sex1.check(man.getId());
+                            sexGroup.check(man.getId());
                         }
                     }
                 });
     }
 
     private void initView() {
-        TextView enter = (TextView) findViewById(R.id.editpersonal_enter);
-        ImageView back = (ImageView) findViewById(R.id.editpersonal_back);
-        sex1 = (RadioGroup) findViewById(R.id.editpersonal_sex);
-        man = (RadioButton) findViewById(R.id.editpersonal_man);
-        girl = (RadioButton) findViewById(R.id.editpersonal_girl);
-        icon = (SimpleDraweeView) findViewById(R.id.editpersonal_icon);
-        LinearLayout editIcon = (LinearLayout) findViewById(R.id.editpersonal_editicon);
-        name = (EditText) findViewById(R.id.editpersonal_tx1);
-        birthday = (TextView) findViewById(R.id.editpersonal_tx2);
+        TextView enter = findViewById(R.id.editpersonal_enter);
+        ImageView back = findViewById(R.id.editpersonal_back);
+        sexGroup = findViewById(R.id.editpersonal_sex);
+        man = findViewById(R.id.editpersonal_man);
+        girl = findViewById(R.id.editpersonal_girl);
+        icon = findViewById(R.id.editpersonal_icon);
+        LinearLayout editIcon = findViewById(R.id.editpersonal_editicon);
+        name = findViewById(R.id.editpersonal_tx1);
+        birthday = findViewById(R.id.editpersonal_tx2);
         editIcon.setOnClickListener(this);
         enter.setOnClickListener(this);
         back.setOnClickListener(this);
-        sex1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This listener is the only place sex changes, for user taps and for check() calls
@@ -246,7 +247,7 @@ public class EditPersonalActivity extends FragmentActivity implements
 
                                     // For code 1002 both toasts are shown, the taken-name one
                                     // first.
-                                    if (e.getErrorCode() == 1002) {
+                                    if (e.getErrorCode() == Constant.ERROR_CODE.LOGIN_NAME_ALREADY_TOOK) {
                                         Utils.showShort(EditPersonalActivity.this, "登录名已被占用");
                                     }
                                     Utils.showShort(EditPersonalActivity.this, "更新失败");

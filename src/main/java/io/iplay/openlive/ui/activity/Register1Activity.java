@@ -51,7 +51,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
      * Countdown seconds for the resend button. The timer thread decrements it while the main
      * thread reads it for the label. Message -8 puts it back to 60 for the next send.
      */
-    private int i = 60;
+    private int secondsLeft = 60;
     private String phone;
     private PopupWindow popupWindow;
     private View pop;
@@ -67,11 +67,11 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == -9) {
-                bindingView.registerGet.setText(i + "s");
+                bindingView.registerGet.setText(secondsLeft + "s");
             } else if (msg.what == -8) {
                 bindingView.registerGet.setText("重新发送验证码");
                 bindingView.registerGet.setEnabled(true);
-                i = 60;
+                secondsLeft = 60;
             } else if (msg.what == 2) {
                 Toast.makeText(Register1Activity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
             } else if (msg.what == 3) {
@@ -102,11 +102,11 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
         // Data is not read. Event 3 gives no toast, 2 counts as sent when it completed and as a
         // failure when it failed, 8 as the send limit, and any other event as a failure.
         public void afterEvent(int event, int result, Object data) {
-            if (event != 3) {
-                if (event == 2) {
+            if (event != SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //发送验证码成功
                     handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
-                } else if(event == 8){
+                } else if(event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE){
                     //验证码已达最大次数
                     handler.sendEmptyMessage(4);
                 }else {
@@ -128,8 +128,8 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
         bindingView.register1Back.setOnClickListener(this);
 
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
 
         popenter.setOnClickListener(this);
     }
@@ -169,17 +169,18 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                                 // Stays disabled until message -8 arrives, so no second code can
                                 // be requested during the countdown.
                                 bindingView.registerGet.setEnabled(false);
-                                bindingView.registerGet.setText(i + "s");
+                                bindingView.registerGet.setText(secondsLeft + "s");
                                 new Thread(new Runnable() {
                                     public void run() {
-                                        // From a fresh start this sends one tick per second for i
-                                        // = 60 down to 1, which is 60 ticks over about 60 seconds.
-                                        // It then sends -8 to restore the button, earlier once the
-                                        // screen is finishing. Each label shows i as read when the
-                                        // tick is handled, not when it was sent.
-                                        for (; i > 0 && !isFinishing(); i--) {
+                                        // From a fresh start this sends one tick per second for
+                                        // secondsLeft = 60 down to 1, which is 60 ticks over about
+                                        // 60 seconds. It then sends -8 to restore the button,
+                                        // earlier once the screen is finishing. Each label shows
+                                        // secondsLeft as read when the tick is handled, not when it
+                                        // was sent.
+                                        for (; secondsLeft > 0 && !isFinishing(); secondsLeft--) {
                                             handler.sendEmptyMessage(-9);
-                                            if (i <= 0) {
+                                            if (secondsLeft <= 0) {
                                                 break;
                                             }
                                             SystemClock.sleep(999);
@@ -263,7 +264,7 @@ public class Register1Activity extends BaseActivity<ARegister1Binding> implement
                                 String reg = "[^\u4e00-\u9fa5]";
                                 String errormes = data.replaceAll(reg, "");
                                 Utils.showShort(Register1Activity.this, errormes);
-                            }else if (e.getErrorCode() == 1001){
+                            }else if (e.getErrorCode() == Constant.ERROR_CODE.MOBILE_ALREADY_TOOK){
                                 pophint.setText("该手机号已经注册过，请换个手机号");
                                 popupWindow = Utils.showErrorPopwindow(pop, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Register1Activity.this, bindingView.register1activity);
                                 popupWindow.showAtLocation((View) findViewById(R.id.register1activity), Gravity.BOTTOM, 0, 0);

@@ -88,8 +88,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     intentDownload.setAction(Intent.ACTION_VIEW);
                     // The sender must put the download address in the message data under the key
                     // "ApkPath".
-                    Uri content_url = Uri.parse(msg.getData().getString("ApkPath"));
-                    intentDownload.setData(content_url);
+                    intentDownload.setData(Uri.parse(msg.getData().getString("ApkPath")));
                     startActivity(intentDownload);
                     break;
                 default:
@@ -106,7 +105,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if ("iplayabc".equals("iplayabc")) {
             //给RealviewImage设置图片
             PipelineDraweeController controller = (PipelineDraweeController)
-                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///2130903092"))
+                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///" + R.mipmap.logo_anim))
                             .setOldController(bindingView.iplayabcSplashIcon.getController())
                             .setAutoPlayAnimations(true).build();
             bindingView.iplayabcSplashIcon.setController(controller);

@@ -56,7 +56,7 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
      * Countdown seconds, written by the counting thread and read by the handler. A -8 message
      * resets it to 30.
      */
-    private int i = 30;
+    private int secondsLeft = 30;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
         bindingView.verificcodeBack.setOnClickListener(this);
 
         pop = LayoutInflater.from(this).inflate(R.layout.pop_loginhint, null);
-        pophint = (TextView) pop.findViewById(R.id.poploginhint_tx);
-        popenter = (RelativeLayout) pop.findViewById(R.id.poploginhint_continue);
+        pophint = pop.findViewById(R.id.poploginhint_tx);
+        popenter = pop.findViewById(R.id.poploginhint_continue);
         popenter.setOnClickListener(this);
     }
 
@@ -128,11 +128,11 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == -9) {
-                bindingView.verificcodeGet.setText(i + "s");
+                bindingView.verificcodeGet.setText(secondsLeft + "s");
             } else if (msg.what == -8) {
                 bindingView.verificcodeGet.setText("重新发送验证码");
                 bindingView.verificcodeGet.setEnabled(true);
-                i = 30;
+                secondsLeft = 30;
             } else if (msg.what == 2) {
                 //验证码发送成功的提示
                 Toast.makeText(VerificCodeActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
@@ -156,12 +156,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
             // Data is not read. Event 3 produces no message, event 2 shows the success toast when
             // it completed and the failure toast when it failed, event 8 shows the limit message,
             // and any other event shows the failure toast.
-            if (event != 3) {
+            if (event != SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 
-                if (event == 2) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     handler.sendEmptyMessage(result == SMSSDK.RESULT_COMPLETE ? 2 : 3);
 
-                } else if (event == 8) {
+                } else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                     handler.sendEmptyMessage(4);
                 } else {
                     handler.sendEmptyMessage(3);
@@ -190,16 +190,16 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
             SMSSDK.getVerificationCode("86", phone + "");
             //按钮不可点击，并显示倒计时（正在获取）
             bindingView.verificcodeGet.setEnabled(false);
-            bindingView.verificcodeGet.setText(i + "s");
-            // With i at 30, this posts -9 thirty times about 999 ms apart, for roughly 30 s, then
-            // posts -8; it stops early once the screen is finishing. The label shows i as it is
-            // when each message is handled, not when it was posted.
+            bindingView.verificcodeGet.setText(secondsLeft + "s");
+            // With secondsLeft at 30, this posts -9 thirty times about 999 ms apart, for roughly
+            // 30 s, then posts -8; it stops early once the screen is finishing. The label shows
+            // secondsLeft as it is when each message is handled, not when it was posted.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (; i > 0 && !isFinishing(); i--) {
+                    for (; secondsLeft > 0 && !isFinishing(); secondsLeft--) {
                         handler.sendEmptyMessage(-9);
-                        if (i <= 0) {
+                        if (secondsLeft <= 0) {
                             break;
                         }
                         SystemClock.sleep(999);
@@ -256,12 +256,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
                                             public void onNext(ForgetLoginBean forgetLoginBean) {
                                                 super.onNext(forgetLoginBean);
                                                 //用户登陆成功，发送uid
-                                                android.os.Message msg2 = new android.os.Message();
-                                                msg2.what = Constant.APP_MSG_TYPE.UID;
-                                                Bundle bundle2 = new Bundle();
-                                                bundle2.putString("uid", "" + forgetLoginBean.getUid() + "");
-                                                msg2.setData(bundle2);
-                                                IPApplication.getHandler().sendMessage(msg2);
+                                                android.os.Message msg = new android.os.Message();
+                                                msg.what = Constant.APP_MSG_TYPE.UID;
+                                                Bundle bundle = new Bundle();
+                                                bundle.putString("uid", "" + forgetLoginBean.getUid() + "");
+                                                msg.setData(bundle);
+                                                IPApplication.getHandler().sendMessage(msg);
 
                                                 // The token is stored before MainActivity starts, so
                                                 // it is already available when that screen opens.
@@ -291,12 +291,12 @@ public class VerificCodeActivity extends BaseActivity<AVerificcodeBinding> imple
                                             public void onNext(RegisterBean registerBean) {
                                                 super.onNext(registerBean);
                                                 //用户登陆成功，发送uid
-                                                android.os.Message msg2 = new android.os.Message();
-                                                msg2.what = Constant.APP_MSG_TYPE.UID;
-                                                Bundle bundle2 = new Bundle();
-                                                bundle2.putString("uid", "" + registerBean.getUid() + "");
-                                                msg2.setData(bundle2);
-                                                IPApplication.getHandler().sendMessage(msg2);
+                                                android.os.Message msg = new android.os.Message();
+                                                msg.what = Constant.APP_MSG_TYPE.UID;
+                                                Bundle bundle = new Bundle();
+                                                bundle.putString("uid", "" + registerBean.getUid() + "");
+                                                msg.setData(bundle);
+                                                IPApplication.getHandler().sendMessage(msg);
 
                                                 ShareUtils.getInstance().putString("token", registerBean.getToken());
                                                 handler.sendEmptyMessage(200);
