@@ -169,7 +169,7 @@ public class ACoursedetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ACoursedetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ACoursedetailBinding)DataBindingUtil.<ACoursedetailBinding>inflate(inflater, R.layout.a_coursedetail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ACoursedetailBinding>inflate(inflater, R.layout.a_coursedetail, root, attachToRoot, bindingComponent);
     }
     public static ACoursedetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -103,7 +103,7 @@ public class AForget2Binding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AForget2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AForget2Binding)DataBindingUtil.<AForget2Binding>inflate(inflater, R.layout.a_forget2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AForget2Binding>inflate(inflater, R.layout.a_forget2, root, attachToRoot, bindingComponent);
     }
     public static AForget2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -131,7 +131,7 @@ public class ALoginBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ALoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ALoginBinding)DataBindingUtil.<ALoginBinding>inflate(inflater, R.layout.a_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ALoginBinding>inflate(inflater, R.layout.a_login, root, attachToRoot, bindingComponent);
     }
     public static ALoginBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -146,7 +146,7 @@ public class AOrderdetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AOrderdetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AOrderdetailBinding)DataBindingUtil.<AOrderdetailBinding>inflate(inflater, R.layout.a_orderdetail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AOrderdetailBinding>inflate(inflater, R.layout.a_orderdetail, root, attachToRoot, bindingComponent);
     }
     public static AOrderdetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -31,7 +31,7 @@ public class APetBinding extends ViewDataBinding {
         this.petWeb = (WebView) bindings[0];
         // With the layout tag cleared, a later bind() on this same view fails the tag check in
         // bind().
-        this.petWeb.setTag((Object) null);
+        this.petWeb.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -74,7 +74,7 @@ public class APetBinding extends ViewDataBinding {
     }
 
     public static APetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (APetBinding) DataBindingUtil.<APetBinding>inflate(inflater, R.layout.a_pet, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<APetBinding>inflate(inflater, R.layout.a_pet, root, attachToRoot, bindingComponent);
     }
 
     public static APetBinding inflate(LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public class APetBinding extends ViewDataBinding {
     }
 
     public static APetBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.a_pet, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.a_pet, null, false), bindingComponent);
     }
 
     public static APetBinding bind(View view) {
@@ -93,7 +93,7 @@ public class APetBinding extends ViewDataBinding {
         // Only a view inflated from a_pet carries this tag. Any other view, or one whose tag is
         // null, throws.
         if (!"layout/a_pet_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new APetBinding(bindingComponent, view);
         }

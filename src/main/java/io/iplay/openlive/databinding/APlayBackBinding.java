@@ -117,7 +117,7 @@ public class APlayBackBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         // Only views found by tag, the root and playerContainer, have their tag cleared. Views
         // found by id keep theirs.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.playbackAdver = (RelativeLayout) bindings[64];
         this.playbackAdverClose = (ImageView) bindings[66];
         this.playbackAdverIm = (ImageView) bindings[65];
@@ -178,7 +178,7 @@ public class APlayBackBinding extends ViewDataBinding {
         this.playbackTeacherStarNum = (TextView) bindings[9];
         this.playbackTeachername = (TextView) bindings[10];
         this.playerContainer = (LinearLayout) bindings[1];
-        this.playerContainer.setTag((Object) null);
+        this.playerContainer.setTag(null);
         this.viewplayer = (SimplePlayerViewPlayerBinding) bindings[2];
         // Registering the included binding lets executeBindingsOn drive it from this binding's
         // rebind pass.
@@ -264,7 +264,7 @@ public class APlayBackBinding extends ViewDataBinding {
     public static APlayBackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The layout is inflated through DataBindingUtil, so the returned object is the binding
         // for R.layout.a_play_back.
-        return (APlayBackBinding) DataBindingUtil.<APlayBackBinding>inflate(inflater, R.layout.a_play_back, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<APlayBackBinding>inflate(inflater, R.layout.a_play_back, root, attachToRoot, bindingComponent);
     }
 
     public static APlayBackBinding inflate(LayoutInflater inflater) {
@@ -274,7 +274,7 @@ public class APlayBackBinding extends ViewDataBinding {
     public static APlayBackBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent and is not attached. Layout params declared on its
         // root are therefore not applied.
-        return bind(inflater.inflate(R.layout.a_play_back, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.a_play_back, null, false), bindingComponent);
     }
 
     public static APlayBackBinding bind(View view) {
@@ -285,7 +285,7 @@ public class APlayBackBinding extends ViewDataBinding {
         // Only a view inflated from a_play_back carries this tag. Any other view, or one whose tag
         // is null, throws instead of being mapped with wrong indexes.
         if (!"layout/a_play_back_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new APlayBackBinding(bindingComponent, view);
         }

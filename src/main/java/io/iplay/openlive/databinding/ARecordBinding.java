@@ -162,7 +162,7 @@ public class ARecordBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ARecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ARecordBinding)DataBindingUtil.<ARecordBinding>inflate(inflater, R.layout.a_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ARecordBinding>inflate(inflater, R.layout.a_record, root, attachToRoot, bindingComponent);
     }
     public static ARecordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

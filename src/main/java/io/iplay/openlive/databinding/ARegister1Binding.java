@@ -107,7 +107,7 @@ public class ARegister1Binding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ARegister1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ARegister1Binding)DataBindingUtil.<ARegister1Binding>inflate(inflater, R.layout.a_register1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ARegister1Binding>inflate(inflater, R.layout.a_register1, root, attachToRoot, bindingComponent);
     }
     public static ARegister1Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

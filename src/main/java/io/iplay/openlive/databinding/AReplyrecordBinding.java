@@ -269,7 +269,7 @@ public class AReplyrecordBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AReplyrecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AReplyrecordBinding)DataBindingUtil.<AReplyrecordBinding>inflate(inflater, R.layout.a_replyrecord, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AReplyrecordBinding>inflate(inflater, R.layout.a_replyrecord, root, attachToRoot, bindingComponent);
     }
     public static AReplyrecordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -223,7 +223,7 @@ public class PlayBackItemBinding extends ViewDataBinding implements android.data
                 if ((dirtyFlags & 0x11L) != 0) {
                     // read lesson.show
                 if((dirtyFlags & 0x11L) != 0) {
-                    // When show is true the visibility is 0, the value of View.VISIBLE.
+                    // When show is true the row is View.VISIBLE, else View.GONE.
                     if(lessonShow) {
                             dirtyFlags |= 0x40L;
                     }
@@ -232,7 +232,7 @@ public class PlayBackItemBinding extends ViewDataBinding implements android.data
                     }
                 }
                     // read lesson.show ? 0 : View.GONE
-                    lessonShowViewVISIBLEViewGONE = ((lessonShow) ? (0) : (android.view.View.GONE));
+                    lessonShowViewVISIBLEViewGONE = ((lessonShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // 0x19 = 0x1|0x8|0x10: month is reread on a lesson replacement, a change to field id 4, or

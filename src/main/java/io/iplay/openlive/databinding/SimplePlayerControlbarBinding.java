@@ -108,7 +108,7 @@ public class SimplePlayerControlbarBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SimplePlayerControlbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SimplePlayerControlbarBinding)DataBindingUtil.<SimplePlayerControlbarBinding>inflate(inflater, R.layout.simple_player_controlbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SimplePlayerControlbarBinding>inflate(inflater, R.layout.simple_player_controlbar, root, attachToRoot, bindingComponent);
     }
     public static SimplePlayerControlbarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -81,7 +81,7 @@ public class SimplePlayerTopbarBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SimplePlayerTopbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SimplePlayerTopbarBinding)DataBindingUtil.<SimplePlayerTopbarBinding>inflate(inflater, R.layout.simple_player_topbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SimplePlayerTopbarBinding>inflate(inflater, R.layout.simple_player_topbar, root, attachToRoot, bindingComponent);
     }
     public static SimplePlayerTopbarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

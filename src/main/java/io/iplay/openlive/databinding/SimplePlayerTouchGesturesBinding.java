@@ -119,7 +119,7 @@ public class SimplePlayerTouchGesturesBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SimplePlayerTouchGesturesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SimplePlayerTouchGesturesBinding)DataBindingUtil.<SimplePlayerTouchGesturesBinding>inflate(inflater, R.layout.simple_player_touch_gestures, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SimplePlayerTouchGesturesBinding>inflate(inflater, R.layout.simple_player_touch_gestures, root, attachToRoot, bindingComponent);
     }
     public static SimplePlayerTouchGesturesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

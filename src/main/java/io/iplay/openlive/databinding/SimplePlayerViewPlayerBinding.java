@@ -151,8 +151,7 @@ public class SimplePlayerViewPlayerBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -198,7 +197,7 @@ public class SimplePlayerViewPlayerBinding extends ViewDataBinding {
     }
 
     public static SimplePlayerViewPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SimplePlayerViewPlayerBinding) DataBindingUtil.<SimplePlayerViewPlayerBinding>inflate(inflater, R.layout.simple_player_view_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SimplePlayerViewPlayerBinding>inflate(inflater, R.layout.simple_player_view_player, root, attachToRoot, bindingComponent);
     }
 
     public static SimplePlayerViewPlayerBinding inflate(LayoutInflater inflater) {
