@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import io.iplay.openlive.R;
 import io.iplay.openlive.bean.LessonBean;
 import io.iplay.openlive.bean.ProductBuyBean;
+import io.iplay.openlive.common.IntentKey;
 import io.iplay.openlive.databinding.FLiveBinding;
 import io.iplay.openlive.http.Base.BaseSubscriber;
 import io.iplay.openlive.http.retrofit.RetrofitClient;
@@ -161,11 +162,11 @@ public class LessonSubscriber extends BaseSubscriber<List<LessonBean>> {
             @Override
             protected void onNoDoubleClick(View v) {
                 // Product id 0 or below opens the room directly. Otherwise purchase is checked
-                // first. Context must be a MainActivity on this path, with request code 1000.
+                // first. Context must be a MainActivity on this path, with request code WEB_MSG_CODE.
                 if (lesson.getProduct_id() <= 0) {
                     Intent intent = new Intent(context, LiveWebActivity.class);
                     intent.putExtra("lesson", lesson);
-                    ((MainActivity) context).startActivityForResult(intent, 1000);
+                    ((MainActivity) context).startActivityForResult(intent, IntentKey.WEB_MSG_CODE);
                 } else {
                     RetrofitClient.getService().isBuyLesson("" + lesson.getId())
                             .compose(TransformUtils.defaultSchedulers())
@@ -175,7 +176,7 @@ public class LessonSubscriber extends BaseSubscriber<List<LessonBean>> {
                                     if (productBuyBean.isBuy()) {//已购买课程
                                         Intent intent = new Intent(context, LiveWebActivity.class);
                                         intent.putExtra("lesson", lesson);
-                                        ((MainActivity) context).startActivityForResult(intent, 1000);
+                                        ((MainActivity) context).startActivityForResult(intent, IntentKey.WEB_MSG_CODE);
                                     } else {
                                         // Not bought: shows a toast, then opens course detail with
                                         // the product id as a string.
