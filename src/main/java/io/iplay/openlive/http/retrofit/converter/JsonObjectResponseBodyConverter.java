@@ -56,12 +56,12 @@ final class JsonObjectResponseBodyConverter<T> implements Converter<ResponseBody
         Object npResult = null;
         // Missing or empty data returns null.
         if (!TextUtils.isEmpty(data)) {
-            npResult = saveDataToMap(data);
+            npResult = parseData(data);
             value.close();
         }
         return  npResult;
     }
-    private Object saveDataToMap(String data){
+    private Object parseData(String data){
         // The value must start right after the colon; a leading space, a number, a string or null
         // gives null, and so does malformed JSON.
         if(data.startsWith("[")){
@@ -72,8 +72,7 @@ final class JsonObjectResponseBodyConverter<T> implements Converter<ResponseBody
             }
         } else if(data.startsWith("{")){
             try {
-                JSONObject jsonObject = new JSONObject(data);
-                return  jsonObject;
+                return  new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

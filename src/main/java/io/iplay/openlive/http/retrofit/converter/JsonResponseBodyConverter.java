@@ -10,7 +10,6 @@ import io.iplay.openlive.http.ApiException;
 import io.iplay.openlive.http.retrofit.ResponseBean;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.io.StringReader;
 
 import okhttp3.ResponseBody;
@@ -56,8 +55,7 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         T npResult = null;
         // Missing or empty data yields null.
         if (!TextUtils.isEmpty(data)) {
-            Reader reader = new StringReader(data);
-            JsonReader jsonReader = gson.newJsonReader(reader);
+            JsonReader jsonReader = gson.newJsonReader(new StringReader(data));
             try {
                 npResult = adapter.read(jsonReader);
             } finally {
