@@ -152,7 +152,7 @@ public interface ApiService {
 
     @PUT("user/homework-result/{resultid}/claim-star")
 
-    Observable<Object>getStarNum(@Path("resultid")String resultid);
+    Observable<Object>claimStar(@Path("resultid")String resultid);
 
 
     // 获得某一个作业的所有答题结果
@@ -266,7 +266,7 @@ public interface ApiService {
 
     // 发送手机验证码
     @POST("user/mobile/check")
-    Observable<CheckParamBean> checkMobile(@Body Map password);
+    Observable<CheckParamBean> checkMobile(@Body Map map);
 
     // 产品
     // 产品列表

@@ -747,7 +747,7 @@ public class ReplyRecordActivity extends BaseActivity<AReplyrecordBinding> imple
 
                 // The star animation, the sound and disabling this button happen only after the
                 // server accepts the claim. On failure the screen shows a message and closes.
-                RetrofitClient.getService().getStarNum(homework_result_id+"")
+                RetrofitClient.getService().claimStar(homework_result_id+"")
                         .compose(TransformUtils.defaultSchedulers())
                         .subscribe(new BaseSubscriber<Object>() {
                             @Override

@@ -81,7 +81,7 @@ public class MeFragmentTest {
         Host.call(RetrofitClient.getService().getReplay("1"));
         int result = ((CreateWorkBean) Host.call(RetrofitClient.getService().createWork("201", "301", new HashMap<String, String>()))).getInsertId();
         Host.server().evaluate(result, 3, "Good");
-        Host.call(RetrofitClient.getService().getStarNum("" + result));
+        Host.call(RetrofitClient.getService().claimStar("" + result));
 
         MainActivity main = meTab();
         Host.until(() -> text(main, R.id.fragment_me_name).equals("Meg")
