@@ -258,8 +258,8 @@ public class PlayBackItemBinding extends ViewDataBinding implements android.data
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, lessonComment);
             // Both adapters write to whichClass, product id first and then bought state. Swapping
             // them changes which value is applied last.
-            io.iplay.openlive.utils.BindUtils.showImageUrl(this.whichClass, lessonProductId);
-            io.iplay.openlive.utils.BindUtils.showBoughtUrl(this.whichClass, lessonBought);
+            io.iplay.openlive.utils.BindUtils.showPayTag(this.whichClass, lessonProductId);
+            io.iplay.openlive.utils.BindUtils.showBoughtTag(this.whichClass, lessonBought);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

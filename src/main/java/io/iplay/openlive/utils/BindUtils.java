@@ -19,14 +19,14 @@ public class BindUtils {
     /**
      * The paid / public tag, as the volume list colours it.
      */
-    public static void showImageUrl(ImageView imageView, int productId) {
+    public static void showPayTag(ImageView imageView, int productId) {
         imageView.setImageResource(productId > 0 ? R.drawable.bg_pay : R.drawable.bg_open);
     }
 
     /**
      * A bought lesson wears the bought tag over the paid / public one.
      */
-    public static void showBoughtUrl(ImageView imageView, int bought) {
+    public static void showBoughtTag(ImageView imageView, int bought) {
         if (bought != 0) {
             imageView.setImageResource(R.drawable.bg_bought);
         }
